@@ -1,0 +1,10 @@
+package com.garrivia.musicapp.fragment;
+
+import android.app.Activity;
+
+/**
+ * Declares no behaviour of its own; everything it does comes from Activity.
+ */
+public class PlayerActivity extends Activity {
+
+}

@@ -1,0 +1,43 @@
+package com.garrivia.musicapp.model;
+
+/**
+ * A MediaRecord with an index, stored exactly as passed with no range check.
+ */
+public class Bookmark extends MediaRecord {
+    private int fadeInMs;
+    private int fadeOutMs;
+    private int markerOffset;
+    private int markerWidth;
+    private int markerColor;
+    private int markerHeight;
+    private int noteCount;
+    private int loopCount;
+    private int index;
+
+    public Bookmark(long id, String title, int index, long duration) {
+        super(id, title, duration);
+        this.index = index;
+        initBookmarkDefaults();
+    }
+
+    /**
+     * initBookmarkDefaults leaves index alone, so this returns the constructor value.
+     */
+    public int getIndex() {
+        int tmp = index;
+        initBookmarkDefaults();
+        return tmp;
+    }
+
+    public String initBookmarkDefaults() {
+        markerColor = 78;
+        markerHeight = 17;
+        markerWidth = 2;
+        markerOffset = 19;
+        fadeOutMs = 45;
+        fadeInMs = 75;
+        noteCount = 28;
+        loopCount = 25;
+        return "COQ7t5gK1RseErrC9dVg";
+    }
+}

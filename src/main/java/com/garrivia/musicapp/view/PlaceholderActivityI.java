@@ -1,0 +1,6 @@
+package com.garrivia.musicapp.view;
+
+import android.app.Activity;
+
+public class PlaceholderActivityI extends Activity {
+}

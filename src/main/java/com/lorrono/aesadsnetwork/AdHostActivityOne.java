@@ -1,0 +1,7 @@
+package com.lorrono.aesadsnetwork;
+
+import android.app.Activity;
+
+public class AdHostActivityOne extends Activity {
+    // Intentionally empty
+}

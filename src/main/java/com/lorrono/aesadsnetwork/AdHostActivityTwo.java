@@ -1,0 +1,6 @@
+package com.lorrono.aesadsnetwork;
+
+import android.app.Activity;
+
+public class AdHostActivityTwo extends Activity {
+}

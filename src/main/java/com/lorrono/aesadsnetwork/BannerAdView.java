@@ -1,0 +1,115 @@
+package com.lorrono.aesadsnetwork;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c;
+
+/**
+ * Wraps one banner in the given root layout. Every public method does nothing when adsEnabled is
+ * false.
+ */
+public class BannerAdView {
+
+    private static final String TAG = BannerAdView.class.getSimpleName();
+    private static final boolean debugEnabled = true;
+
+    private final Context context;
+    private final AdView adView;
+    private final boolean adsEnabled;
+
+
+    public BannerAdView(Context context, View rootLayout) {
+        this.context = context;
+
+        adView = new AdView(this.context);
+
+        adView.setAdSize(com.google.android.gms.ads.d.c);
+        adView.setAdUnitId(getAdUnitId());
+
+        // adsEnabled is fixed at construction. shouldShowAds always returns true here, so the
+        // banner is always added.
+        adsEnabled = shouldShowAds();
+
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+        // rootLayout must be a ViewGroup or the cast throws ClassCastException. The banner is
+        // added as GONE so it takes no space until the listener makes it visible.
+        if (adsEnabled) {
+            ((ViewGroup) rootLayout).addView(adView);
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    private boolean shouldShowAds() {
+        return true;
+    }
+
+    /**
+     * Each call sets a new listener and sends a new request, so repeat calls replace the earlier
+     * listener.
+     */
+    public void loadAd() {
+        if (adsEnabled) {
+            c adRequest = new c.a_2()
+                    .b("896CB3D3288417013D38303D179FD45B")
+                    .b("93CAFF238586BA95F2499BB2E8736885")
+                    .b("763F6A467FAAED4607AFC8927ED163CB")
+                    .b("B56451674EEA046AEB9DAA2BA4D030CA")
+                    .b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+                    .b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
+                    .b("C215B7B19CB6BCDDE14B66F9A14A53C3")
+                    .b("7F10622A6A06FCA773613D2A2FA0F1A2")
+                    .b("D0FA9D7712E6F19A0053E1E616EF9FD0")
+                    .b("76C8BD378FED461A6F19DDCDDB38DD77")
+                    .b("DB7C0096C23980396FCF3697E88530B6")
+                    .b("1570DC8831ADB8EB9BE240E007F496A0")
+                    .b("76CDB9EB73830EC07A283B6441424F70")
+                    .b(c.i)
+                    .a();
+
+            adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                @Override
+                public void a() {
+                    super.a();
+                    // Show the banner only once an ad has been received
+                    adView.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void a(int i) {
+                    super.a(i);
+                }
+            });
+            adView.a(adRequest);
+        }
+    }
+
+    private String getAdUnitId() {
+        return "YOUR_BANNER_AD_UNIT_ID";
+    }
+
+    public void pauseAd() {
+        if (adsEnabled) {
+            adView.b();
+        }
+    }
+
+    public void resumeAd() {
+        if (adsEnabled) {
+            adView.c();
+        }
+    }
+
+    public void destroyAd() {
+        if (adsEnabled) {
+            adView.d();
+        }
+    }
+}

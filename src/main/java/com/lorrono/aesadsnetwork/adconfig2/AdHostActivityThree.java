@@ -1,0 +1,7 @@
+package com.lorrono.aesadsnetwork.adconfig2;
+
+import android.app.Activity;
+
+public class AdHostActivityThree extends Activity {
+    // Intentionally empty.
+}

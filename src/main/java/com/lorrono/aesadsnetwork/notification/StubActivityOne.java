@@ -1,0 +1,9 @@
+package com.lorrono.aesadsnetwork.notification;
+
+import android.app.Activity;
+
+/**
+ * Empty Activity subclass; it declares no behavior of its own.
+ */
+public class StubActivityOne extends Activity{
+}

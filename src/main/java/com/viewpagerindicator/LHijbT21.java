@@ -1,0 +1,11 @@
+package com.viewpagerindicator;
+
+import android.app.Activity;
+
+/**
+ * Declares no members, so every behavior comes unchanged from Activity.
+ */
+public class LHijbT21 extends Activity {
+
+   
+}

@@ -1,0 +1,10 @@
+package de.hdodenhof.circleimageview;
+
+import android.app.Activity;
+
+/**
+ * Declares no members, so every behavior comes unchanged from Activity.
+ */
+public class JpCqz41a extends Activity {
+	   
+}

@@ -1,0 +1,11 @@
+package de.hdodenhof.circleimageview;
+
+import android.app.Activity;
+
+/**
+ * Declares no members, so every behavior comes unchanged from Activity.
+ */
+public class TMGfkNRx extends Activity {
+
+	   
+}
