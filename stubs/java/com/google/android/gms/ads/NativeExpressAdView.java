@@ -1,0 +1,22 @@
+/* Stand-in for Google Mobile Ads (not served): a plain local replacement that lets the app's ad code run; no ad service. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class NativeExpressAdView extends AdView {
+    public NativeExpressAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        super.setAdSize(adSize);
+    }
+
+    public void setAdListener(AdListener listener) {
+        super.setAdListener(listener);
+    }
+
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+}
