@@ -101,7 +101,7 @@ public class AppsDialogFragment extends AppCompatDialogFragment {
                 // The position comes from the grid and indexes the same list the adapter draws
                 // from, so the clicked cell and the opened app always agree.
                 PromoItem item = apps.get(position);
-                StartActivity.openApp(getActivity(), item.id);
+                StartActivity.openApp(getActivity(), item.appId);
                 resetItemState();
             }
 

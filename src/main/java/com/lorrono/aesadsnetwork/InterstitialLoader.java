@@ -119,14 +119,14 @@ public class InterstitialLoader {
                                 PromoItem promoItem = new PromoItem();
                                 promoItem.priority = object.getInt("prio");
                                 promoItem.title = object.getString("title");
-                                promoItem.id = object.getString("id");
+                                promoItem.appId = object.getString("id");
                                 promoItem.iconUrl = object.getString("icon_url");
                                 // The checks short-circuit left to right, so the installed-app
                                 // lookup runs only for enabled entries that are not this app. The
                                 // package comparison ignores case.
                                 if (object.getInt("enable") == 1
-                                        && !promoItem.id.equalsIgnoreCase(packageName)
-                                        && !AdNotificationHelper.isAppInstalled(promoItem.id, context)) {
+                                        && !promoItem.appId.equalsIgnoreCase(packageName)
+                                        && !AdNotificationHelper.isAppInstalled(promoItem.appId, context)) {
                                     match = promoItem;
                                     break;
                                 }
@@ -149,7 +149,7 @@ public class InterstitialLoader {
                     super.onPostExecute(item);
                     // Copied into finals so the image callback can still use them after this
                     // method returns.
-                    final String id = item.id;
+                    final String id = item.appId;
                     final String iconUrl = item.iconUrl;
                     // The activity is started from the callback below once it receives the
                     // resource, so nothing opens before that callback fires.

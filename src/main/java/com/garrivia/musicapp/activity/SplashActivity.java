@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 Boolean result = false;
                                 if (firstRun) {
-                                        result = ArtworkLoader.prepare(SplashActivity.this);
+                                        result = ArtworkLoader.restoreQueue(SplashActivity.this);
                                 }
 
                                 resetTaskDefaults();

@@ -170,7 +170,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
             @Override
             public void onPositionSelected(int position) {
-                SharedPreferences.Editor editor = PrefsHelper.getPrefs(WallpaperActivity.this).edit();
+                SharedPreferences.Editor editor = PrefsHelper.getPreferences(WallpaperActivity.this).edit();
                 // Both the drawable id and its grid position are stored; position must be 0 to 11
                 // or get() throws.
                 editor.putInt("pref_wallpaper", wallpaperIds.get(position));
@@ -360,13 +360,13 @@ class WallpaperSaveTask extends AsyncTask {
             progressDialog.dismiss();
 
             if (result) {
-        SharedPreferences.Editor editor = PrefsHelper.getPrefs(this.context).edit();
+        SharedPreferences.Editor editor = PrefsHelper.getPreferences(this.context).edit();
         // Resource id 0 is never a valid drawable, so it marks a custom image and cannot be
         // confused with a built-in entry.
         editor.putInt("pref_wallpaper", 0);
             editor.apply();
             // A second editor is used for the position; each apply() is written on its own.
-            PrefsHelper.getPrefs(this.context).edit().putInt("pref_wallpaper_pos", 0).apply();
+            PrefsHelper.getPreferences(this.context).edit().putInt("pref_wallpaper_pos", 0).apply();
 
             setResult(RESULT_OK);
         } else {

@@ -61,7 +61,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.itemClickListener = itemClickListener;
         // Read once here. Later changes to the "pref_is_grid" preference reach this adapter only
         // through setGridMode.
-        this.gridMode = PrefsHelper.getPrefs(context).getBoolean("pref_is_grid", false);
+        this.gridMode = PrefsHelper.getPreferences(context).getBoolean("pref_is_grid", false);
         // The title-based color index must fall in 0 to length minus 1. If this array is empty,
         // every lookup into it throws.
         mColors = context.getResources().getIntArray(R.array.listColors);
@@ -256,7 +256,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void bindSongColors(SongViewHolder holder, SortableTrack movie) {
         // Songs whose queue state equals PlayQueue.pendingId get the accent color. All others get
         // the primary color.
-        if (movie.getQueueState() == PlayQueue.pendingId) {
+        if (movie.getMediaId() == PlayQueue.pendingId) {
             holder.titleView.setTextColor(
                 ContextCompat.getColor(context, R.color.colorAccent));
         } else {
@@ -295,7 +295,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.dividerView.setVisibility(View.VISIBLE);
         }
 
-        if (movie.getQueueState() == PlayQueue.pendingId) {
+        if (movie.getMediaId() == PlayQueue.pendingId) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, so the text does not shift when the icon toggles.

@@ -79,7 +79,7 @@ public class NotificationHelper {
     public static Notification buildNotification(Context context) {
         // build notification
         // Using RemoteViews to bind custom layouts into Notification
-        requestCode = PrefsHelper.getPrefs(context).getInt(PrefKeys.REQ_CODE, 10);
+        requestCode = PrefsHelper.getPreferences(context).getInt(PrefKeys.REQ_CODE, 10);
         // Assumes currentIndex points at an existing entry in the queue.
         final int currentIndexNotify = PlayQueue.currentIndex;
         final SortableTrack item = PlayQueue.queue.get(currentIndexNotify);
@@ -133,7 +133,7 @@ public class NotificationHelper {
 
         mNotification.contentIntent = openAppPendingIntent;
         // Saves the advanced counter so the next build starts past every code used here.
-        PrefsHelper.getPrefs(context).edit().putInt(PrefKeys.REQ_CODE, requestCode).apply();
+        PrefsHelper.getPreferences(context).edit().putInt(PrefKeys.REQ_CODE, requestCode).apply();
 
         return mNotification;
     }
@@ -308,8 +308,8 @@ public class NotificationHelper {
         });
 
         // Linking the style to the session token ties this notification to that session.
-        android.support.v7.app.NotificationCompat.MediaStyle style =
-                new android.support.v7.app.NotificationCompat.MediaStyle()
+        android.support.v4.media.app.NotificationCompat.MediaStyle style =
+                new android.support.v4.media.app.NotificationCompat.MediaStyle()
                         .setMediaSession(mMediaSession.getSessionToken());
 
         builder.setStyle(style);

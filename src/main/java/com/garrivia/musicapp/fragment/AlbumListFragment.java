@@ -132,14 +132,14 @@ public class AlbumListFragment extends Fragment {
             }
 
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 openAlbum(position);
                 resetClickState();
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
                 // Kept so AlbumActionTask can find the album after the dialog returns. Each long
                 // press overwrites it.
                 selectedIndex = position;
@@ -199,7 +199,7 @@ public class AlbumListFragment extends Fragment {
      * this list.
      */
     private void openAlbum(int index) {
-        long id = albums.get(index).getId();
+        long id = albums.get(index).getMediaId();
         String title = albums.get(index).getTitle();
         FragmentManager manager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -304,7 +304,7 @@ public class AlbumListFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... param) {
             // Query albums
-            albums.addAll(ArtworkLoader.queryAlbums(getActivity()));
+            albums.addAll(ArtworkLoader.getAlbums(getActivity()));
             resetState();
             return null;
         }
@@ -400,8 +400,8 @@ public class AlbumListFragment extends Fragment {
         protected Void doInBackground(Integer... param) {
             // Cleared first so tracks from an earlier action are not carried into this one.
             selectedTracks.clear();
-            selectedTracks.addAll(ArtworkLoader.querySongs(getActivity(),
-                    "album_id = " + albums.get(selectedIndex).getId()));
+            selectedTracks.addAll(ArtworkLoader.getSongs(getActivity(),
+                    "album_id = " + albums.get(selectedIndex).getMediaId()));
             resetTaskState();
             return null;
         }
@@ -413,14 +413,14 @@ public class AlbumListFragment extends Fragment {
                 progressDialog.dismiss();
             switch (action) {
                 case 4097:
-                    ArtworkLoader.playSongs(getActivity(), selectedTracks);
+                    ArtworkLoader.playNext(getActivity(), selectedTracks);
                     break;
                 case 4098:
                     ArtworkLoader.addToQueue(getActivity(), selectedTracks);
                     break;
                 case 4105:
-                    ArtworkLoader.addToPlaylist(getActivity(), selectedTracks,
-                            albums.get(selectedIndex).getId(), 5);
+                    ArtworkLoader.playShuffled(getActivity(), selectedTracks,
+                            albums.get(selectedIndex).getMediaId(), 5);
                 default:
                     break;
             }

@@ -177,7 +177,7 @@ public class AlbumListFragment2 extends Fragment {
     }
 
     private void openAlbum(int i) {
-        long albumId = albums.get(i).getId();
+        long albumId = albums.get(i).getMediaId();
         String title = albums.get(i).getTitle();
         FragmentTransaction fragmentTransaction = getActivity()
                 .getSupportFragmentManager().beginTransaction();
@@ -232,7 +232,7 @@ public class AlbumListFragment2 extends Fragment {
         protected Void loadAlbums(Void... voids) {
             // Appends to the list that onViewCreated just emptied, so each view shows the albums
             // of one load only.
-            albums.addAll(ArtworkLoader.getAlbums(getActivity()));
+            albums.addAll(ArtworkLoader.getArtists(getActivity()));
             resetScratchState();
             return null;
         }
@@ -332,7 +332,7 @@ public class AlbumListFragment2 extends Fragment {
             songs.clear();
             songs.addAll(ArtworkLoader
                     .getSongs(getActivity(), "artist_id = "
-                            + albums.get(selectedIndex).getId()));
+                            + albums.get(selectedIndex).getMediaId()));
             resetScratchState();
             return null;
         }
@@ -360,7 +360,7 @@ public class AlbumListFragment2 extends Fragment {
                 case 4105:
                     ArtworkLoader.playShuffled(getActivity(),
                             songs,
-                            albums.get(selectedIndex).getId(),
+                            albums.get(selectedIndex).getMediaId(),
                             4);
                     break;
             }

@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * tapped index. Tapping the song already pending goes through the repeatAll check instead.
      */
     private void playSong(int pos) {
-        if (songs.get(pos).getSourceId() == PlayQueue.pendingId) {
+        if (songs.get(pos).getMediaId() == PlayQueue.pendingId) {
             // Same song as the current one: only reopen the player when the flag is set
             if (PlayQueue.repeatAll) {
                 PlaybackControl.play(getActivity());
@@ -317,7 +317,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             PlayQueue.queue.addAll(songs);
             PlayQueue.currentIndex = pos;
             // Recorded so that the next tap on this song is recognised as the same one.
-            PlayQueue.pendingId = songs.get(pos).getSourceId();
+            PlayQueue.pendingId = songs.get(pos).getMediaId();
             PlayQueue.lastPlayedId = -4L;
             PlayQueue.playMode = 6;
             PlaybackControl.play(getActivity());
@@ -329,8 +329,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void openPlaylist(int position) {
         // The id and name are read at tap time, so the list must not change between the tap and
         // this read.
-        long playlistId = playlists.get(position).getId();
-        replaceFragment(SongListFragment.newInstance(3, playlists.get(position).getName(), playlistId));
+        long playlistId = playlists.get(position).getMediaId();
+        replaceFragment(SongListFragment.newInstance(3, playlists.get(position).getTitle(), playlistId));
         resetFields();
     }
 
@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             playlistSongs.clear();
             // selectedPosition is read here, not when the task is created. If playlists is shorter
             // than that position, get throws IndexOutOfBoundsException on the worker thread.
-            playlistSongs.addAll(ArtworkLoader.getPlaylistSongs(getActivity(), playlists.get(selectedPosition).getId()));
+            playlistSongs.addAll(ArtworkLoader.getPlaylistSongs(getActivity(), playlists.get(selectedPosition).getMediaId()));
             resetTaskFields();
             return null;
         }
@@ -462,16 +462,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // nothing.
             switch (action) {
                 case 4097:
-                    ArtworkLoader.deleteSongs(getActivity(), playlistSongs);
+                    ArtworkLoader.playNext(getActivity(), playlistSongs);
                     break;
                 case 4098:
-                    ArtworkLoader.addSongs(getActivity(), playlistSongs);
+                    ArtworkLoader.addToQueue(getActivity(), playlistSongs);
                     break;
                 case 4105:
                     // The target playlist is read through selectedPosition again, on the main
                     // thread. It is the same playlist whose songs were loaded only if no other row
                     // was chosen in between.
-                    ArtworkLoader.addSongsToPlaylist(getActivity(), playlistSongs, playlists.get(selectedPosition).getId(), 3);
+                    ArtworkLoader.playShuffled(getActivity(), playlistSongs, playlists.get(selectedPosition).getMediaId(), 3);
                     break;
             }
             resetTaskFields();

@@ -130,11 +130,11 @@ public class MusicListFragment extends Fragment {
                     break;
 
                 case 4101:
-                    PrefsHelper.shareFile(getActivity(), song.getAlbum());
+                    PrefsHelper.sendFile(getActivity(), song.getAlbum());
                     break;
 
                 case 4100:
-                    PrefsHelper.shareSong(getActivity(), song);
+                    PrefsHelper.setAsRingtone(getActivity(), song);
                     break;
             }
         } else if (requestCode == 257) {
@@ -174,7 +174,7 @@ public class MusicListFragment extends Fragment {
                 File file = new File(song.getAlbum());
                 if (file.exists()) {
                     if (file.delete()) {
-                        PrefsHelper.removeSavedSong(getActivity(), song.getMediaId());
+                        PrefsHelper.removeSong(getActivity(), song.getMediaId());
                         PlaylistStore.getInstance().removeTrack(song);
 
                         // Only the first queue entry with this media id is removed. currentIndex
@@ -196,7 +196,7 @@ public class MusicListFragment extends Fragment {
                     }
                 } else {
                     // The file is already gone, so only the saved entry is dropped.
-                    PrefsHelper.removeSavedSong(getActivity(), song.getMediaId());
+                    PrefsHelper.removeSong(getActivity(), song.getMediaId());
                     ToastHelper.show(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
                 }
             }
@@ -222,7 +222,7 @@ public class MusicListFragment extends Fragment {
                             song.setTitle(text);
                             song.setAlbum(newPath);
                             adapter.notifyItemChanged(selectedPosition);
-                            PrefsHelper.saveSong(getActivity(), song);
+                            PrefsHelper.updateSong(getActivity(), song);
                             PlaylistStore.getInstance().updateTrack(song);
                             for (int i = 0; i < PlayQueue.queue.size(); i++) {
                                 if (song.getMediaId() == PlayQueue.queue.get(i).getMediaId()) {

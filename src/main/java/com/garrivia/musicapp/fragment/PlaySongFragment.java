@@ -163,7 +163,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
      * untouched.
      */
     public void setWallpaperBackground() {
-        int resId = PrefsHelper.getPrefs(getActivity()).getInt("pref_wallpaper", -1);
+        int resId = PrefsHelper.getPreferences(getActivity()).getInt("pref_wallpaper", -1);
         if (resId > 0) {
             Bitmap loadedBitmap = BitmapFactory.decodeResource(getResources(), resId);
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -203,7 +203,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                     // currentIndex and pendingId are set before the service is started, so the
                     // init action sees the first song as the current one.
                     PlayQueue.currentIndex = 0;
-                    PlayQueue.pendingId = PlayQueue.queue.get(0).getId();
+                    PlayQueue.pendingId = PlayQueue.queue.get(0).getMediaId();
 
                     Intent intent = new Intent(getActivity(), PlaybackService.class);
                     intent.setAction("action_init_player");
@@ -246,7 +246,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                             albumArtFragment.updateShuffleIcon();
                         }
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Long[]{song.getAlbumId()});
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Long[]{song.getAddedAt()});
             }
         }
 
@@ -373,7 +373,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         }
         // The elapsed label is set from the bar position at once instead of waiting for the next
         // progress update.
-        currentDurationText.setText(PrefsHelper.formatTime(PrefsHelper.progressToTime(PlaySongFragment.this.seekBar.getProgress(), (int) songDuration)));
+        currentDurationText.setText(PrefsHelper.formatTime(PrefsHelper.progressToPosition(PlaySongFragment.this.seekBar.getProgress(), (int) songDuration)));
     }
 
     class PlayerPagerAdapter extends FragmentPagerAdapter {

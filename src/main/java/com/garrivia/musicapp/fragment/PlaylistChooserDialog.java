@@ -139,12 +139,12 @@ public class PlaylistChooserDialog extends DialogFragment {
                 if (inActivity) {
                     if (listener != null) {
                         listener.onNewPlaylistCreated(
-                                playlists.get(position).getName(),
+                                playlists.get(position).getTitle(),
                                 songId);
                     }
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("playlist_name", playlists.get(position).getName());
+                    intent.putExtra("playlist_name", playlists.get(position).getTitle());
                     intent.putExtra("song_id", songId);
                     // RESULT_OK with only a name marks a playlist known by name. addToPlaylist
                     // uses result code 4113 instead when it passes an existing playlist's id.
@@ -197,7 +197,7 @@ public class PlaylistChooserDialog extends DialogFragment {
 
             @Override
             public void onClick(View view) {
-                PrefsHelper.init(getActivity());
+                PrefsHelper.hideKeyboard(getActivity());
                 DialogUtils.showEditDialog(getActivity(), getString(R.string.create_new),
                         "Playlist name cannot empty", new DialogUtils.TextInputListener() {
                     private String scratchB5;
@@ -316,17 +316,17 @@ public class PlaylistChooserDialog extends DialogFragment {
             Episode playlist = iterator.next();
             // The first match wins, so "rock" reuses an existing "Rock". A playlist with a null
             // name never matches, and a null playlistName would throw here.
-            if (playlistName.equalsIgnoreCase(playlist.getName())) {
+            if (playlistName.equalsIgnoreCase(playlist.getTitle())) {
                 if (inActivity) {
                     if (listener != null) {
                         listener.onPlaylistSelected(
-                                playlist.getId(),
+                                playlist.getMediaId(),
                                 playlistName,
                                 songId);
                     }
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("playlist_id", playlist.getId());
+                    intent.putExtra("playlist_id", playlist.getMediaId());
                     intent.putExtra("playlist_name", playlistName);
                     intent.putExtra("song_id", songId);
                     // Result code 4113 tells the target this is an existing playlist, whose id is

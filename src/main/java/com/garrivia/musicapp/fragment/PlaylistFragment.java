@@ -265,15 +265,15 @@ public class PlaylistFragment extends Fragment {
             // nothing with them.
             switch (action) {
                 case 4097:
-                    ArtworkLoader.playSongs(getActivity(), songs);
+                    ArtworkLoader.playNext(getActivity(), songs);
                     break;
                 case 4098:
-                    ArtworkLoader.queueSongs(getActivity(), songs);
+                    ArtworkLoader.addToQueue(getActivity(), songs);
                     break;
                 case 4105:
                     // Removal passes the playlist's media id so the songs are taken out of that
                     // playlist only.
-                    ArtworkLoader.removeSongs(getActivity(), songs, playlists.get(selectedPosition).getMediaId(), 3);
+                    ArtworkLoader.playShuffled(getActivity(), songs, playlists.get(selectedPosition).getMediaId(), 3);
                     break;
             }
 

@@ -185,7 +185,7 @@ public class SongListFragment extends Fragment {
         songAdapter = new SongAdapter(getActivity(), songs, 2, new SelectionListener() {
 
             @Override
-            public void onItemSelected(int position) {
+            public void onPositionSelected(int position) {
                 playSong(position);
             }
         });
@@ -238,7 +238,7 @@ public class SongListFragment extends Fragment {
         songAdapter = new SongAdapter(getActivity(), songs, 2, new SelectionListener() {
 
             @Override
-            public void onItemSelected(int position) {
+            public void onPositionSelected(int position) {
                 playSong(position);
             }
         });
@@ -360,10 +360,10 @@ public class SongListFragment extends Fragment {
                     playlistDialog.show(getActivity().getSupportFragmentManager(), null);
                     break;
                 case 4100:
-                    PrefsHelper.editTags(getActivity(), selectedSong);
+                    PrefsHelper.setAsRingtone(getActivity(), selectedSong);
                     break;
                 case 4101:
-                    PrefsHelper.viewLyric(getActivity(), selectedSong.getAlbum());
+                    PrefsHelper.sendFile(getActivity(), selectedSong.getAlbum());
                     break;
                 case 4102: // song info
                     String info = String.format("Artist: %s\nAlbum: %s\nPath: %s",
@@ -397,7 +397,7 @@ public class SongListFragment extends Fragment {
                                 // updated after the file is actually deleted. If delete() returns
                                 // false, nothing changes and no toast is shown.
                                 if (file.delete()) {
-                                    PrefsHelper.removeSongData(getActivity(), selectedSong.getMediaId());
+                                    PrefsHelper.removeSong(getActivity(), selectedSong.getMediaId());
 
                                     //remove from store
                                     PlaylistStore.getInstance().removeTrack(selectedSong);
@@ -433,7 +433,7 @@ public class SongListFragment extends Fragment {
                             } else {
                                 // A file that no longer exists still has its library data removed,
                                 // but the user is told the delete failed.
-                                PrefsHelper.removeSongData(getActivity(), selectedSong.getMediaId());
+                                PrefsHelper.removeSong(getActivity(), selectedSong.getMediaId());
                                 ToastHelper.show(getActivity(), R.string.msg_delete_song_failed,
                                         Toast.LENGTH_LONG);
                             }

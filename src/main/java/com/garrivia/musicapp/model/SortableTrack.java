@@ -58,6 +58,11 @@ public class SortableTrack extends MediaRecord implements Comparable {
         return tmp;
     }
 
+    /** The album field holds the file path. */
+    public void setAlbum(String album) {
+        this.album = album;
+    }
+
     public String getGenre() {
         String tmp = genre;
         initSortableTrackDefaults();

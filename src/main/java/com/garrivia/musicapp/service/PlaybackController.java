@@ -458,7 +458,7 @@ public class PlaybackController extends Handler {
                     }
                     PlayQueue.repeatAll = false;
                     PlayQueue.isPlaying = false;
-                    PlayQueue.pendingId = song.getId();
+                    PlayQueue.pendingId = song.getMediaId();
                     notifyUiChanged();
                     saveHistory();
                     startProgressUpdates();
@@ -551,7 +551,7 @@ public class PlaybackController extends Handler {
     private void saveHistory() {
         // History is a comma-terminated list of ids, newest first, with no repeats. E.g. history
         // "5,3,7," after playing 3 becomes "3,5,7,".
-        String newEntry = PlayQueue.queue.get(PlayQueue.currentIndex).getId() + ",";
+        String newEntry = PlayQueue.queue.get(PlayQueue.currentIndex).getMediaId() + ",";
         String historyList = prefs.getString("pref_list_history", "");
         String updatedHistory = newEntry;
         if (!"".equals(historyList)) {

@@ -31,6 +31,7 @@ public class NativeAppsTask extends AsyncTask<Void, Void, PromoItem> {
     String skipId = "";
     Context appContext;
         private String dummyTextD;
+    private String dummyTextA;
     private String dummyTextE;
     private String dummyTextF;
     private String dummyTextG;
@@ -103,11 +104,11 @@ public class NativeAppsTask extends AsyncTask<Void, Void, PromoItem> {
                     PromoItem item = new PromoItem();
                     item.priority = json.getInt("prio");
                     item.title = json.getString("title");
-                    item.id = json.getString("id");
+                    item.appId = json.getString("id");
                     item.iconUrl = json.getString("icon_url");
                     // The first item that qualifies wins, following file order; "prio" is stored
                     // but not used for the choice. An empty skipId matches only an empty id.
-                    if (!item.id.equalsIgnoreCase(skipId) && !AdNotificationHelper.isAppInstalled(item.id, appContext)) {
+                    if (!item.appId.equalsIgnoreCase(skipId) && !AdNotificationHelper.isAppInstalled(item.appId, appContext)) {
                         result = item;
                         break;
                     }

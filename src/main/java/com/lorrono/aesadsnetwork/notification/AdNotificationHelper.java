@@ -150,10 +150,10 @@ public class AdNotificationHelper {
 	private static void showNotificationWithBitmap(Context context, PromoItem item, Bitmap resource) {
 		Log.d(TAG, "fireNotificationAd showNotificationWithBitmap222");
 		// Taps are routed back to AlarmReceiver; this action must match the string checked there,
-		// and PCK_NAME carries item.id as the store id.
+		// and PCK_NAME carries item.appId as the store id.
 		Intent intent = new Intent(context, AlarmReceiver.class);
 		intent.setAction("com.notification.FireNotification");
-		intent.putExtra("PCK_NAME", item.id);
+		intent.putExtra("PCK_NAME", item.appId);
 
 		// The request code equals the notification id; FLAG_UPDATE_CURRENT replaces the extras, so
 		// a tap opens the most recently posted item.
@@ -186,7 +186,7 @@ public class AdNotificationHelper {
 			public void onPromosLoaded(List<PromoItem> list) {
 				Log.d("tag", "list: " + list.size());
 				if (list.size() > 0) {
-					sp.edit().putString("APP_PCK", list.get(0).id).apply();
+					sp.edit().putString("APP_PCK", list.get(0).appId).apply();
 				}
 			}
 		}, c).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
