@@ -348,10 +348,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 replaceFragment(AlbumListFragment.newInstance());
                 break;
             case R.id.view_all_favorites:
-                replaceFragment(SongListFragment.newInstance(1, getString(R.string.title_all_favorites), -3L));
+                replaceFragment(SongListFragment.newInstance(2, getString(R.string.title_all_favorites), -3L));
                 break;
             case R.id.view_history:
-                replaceFragment(SongListFragment.newInstance(2, getString(R.string.title_all_history), -2L));
+                replaceFragment(SongListFragment.newInstance(1, getString(R.string.title_all_history), -2L));
                 break;
             case R.id.view_all_playlists:
                 replaceFragment(PlaylistFragment.newInstance());

@@ -92,7 +92,7 @@ public class MusicListFragment extends Fragment {
                 ChooseActionDialog dialog = ChooseActionDialog.newInstance(songs.get(position).getTitle(), true);
                 // 256: request code of the action chooser
                 dialog.setTargetFragment(MusicListFragment.this, 256);
-                dialog.show(getActivity().getSupportFragmentManager(), null);
+                dialog.show(getFragmentManager(), null);
             }
         });
 
@@ -112,7 +112,7 @@ public class MusicListFragment extends Fragment {
                     PlaylistChooserDialog playlistDialog = PlaylistChooserDialog.newInstance(song.getMediaId());
                     // 257: request code of the playlist chooser
                     playlistDialog.setTargetFragment(MusicListFragment.this, 257);
-                    playlistDialog.show(getActivity().getSupportFragmentManager(), null);
+                    playlistDialog.show(getFragmentManager(), null);
                     break;
 
                 case 4103:

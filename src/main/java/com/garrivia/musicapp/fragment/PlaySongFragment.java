@@ -285,22 +285,21 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void updatePlayPauseIcons() {
-        // While PlayQueue.repeatAll is true, both buttons show the pause icon and the thumbnail
-        // animation is cleared. The same flag is passed to the album art page, and onClick uses it
-        // to choose between pause and play.
+        // PlayQueue.repeatAll means paused, as for the service, notification and widget: both
+        // buttons then offer play and the thumbnail stops turning.
         if (PlayQueue.repeatAll) {
-            playPauseIcon.setImageResource(R.drawable.ic_pause);
-            playbackPlayPauseButton.setImageResource(R.drawable.ic_pause);
-            playbackThumbnail.clearAnimation();
-        } else {
             playPauseIcon.setImageResource(R.drawable.ic_play);
             playbackPlayPauseButton.setImageResource(R.drawable.ic_play);
+            playbackThumbnail.clearAnimation();
+        } else {
+            playPauseIcon.setImageResource(R.drawable.ic_pause);
+            playbackPlayPauseButton.setImageResource(R.drawable.ic_pause);
             playbackThumbnail.startAnimation(rotateAnimation);
         }
 
         PlaybackFragment albumArtFragment = pagerAdapter.getAlbumArtFragment();
         if (albumArtFragment != null) {
-            albumArtFragment.setThumbRotating(PlayQueue.repeatAll);
+            albumArtFragment.setThumbRotating(!PlayQueue.repeatAll);
         }
     }
 
@@ -337,9 +336,9 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             case R.id.btn_play_pause:
             case R.id.btn_play_pause_playback:
                 if (PlayQueue.repeatAll) {
-                    PlaybackControl.pause(getActivity());
-                } else {
                     PlaybackControl.play(getActivity());
+                } else {
+                    PlaybackControl.pause(getActivity());
                 }
                 break;
         }

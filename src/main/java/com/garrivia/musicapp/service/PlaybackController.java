@@ -198,10 +198,10 @@ public class PlaybackController extends Handler {
     }
 
     private void startSleepTimer(int durationSecs) {
-        // Zero with a running timer cancels it. Any other value replaces the running timer with a
-        // new one.
-        if (durationSecs == 0 && sleepTimer != null) {
-            sleepTimer.cancel();
+        // Zero cancels a running timer and starts none. Any other value replaces the running timer
+        // with a new one.
+        if (durationSecs == 0) {
+            if (sleepTimer != null) sleepTimer.cancel();
             sleepTimer = null;
         } else {
             if (sleepTimer != null) {
@@ -555,9 +555,8 @@ public class PlaybackController extends Handler {
         String historyList = prefs.getString("pref_list_history", "");
         String updatedHistory = newEntry;
         if (!"".equals(historyList)) {
-            updatedHistory += historyList.contains(newEntry)
-                    ? historyList.replace(newEntry, "")
-                    : historyList;
+            // Matched with a leading comma so that "3," does not hit the end of "13,".
+            updatedHistory += ("," + historyList).replace("," + newEntry, ",").substring(1);
         }
         String[] parts = updatedHistory.split(",");
         // Trims to the configured limit, default 50, keeping the newest entries.

@@ -173,13 +173,15 @@ public class PlaybackService extends Service implements AudioManager.OnAudioFocu
             }
         }
 
+        // The session id is read while the player still exists; release() drops it.
+        int audioSessionId = getAudioSessionId();
         // Release the controller before the service finishes tearing down, so its player and
         // effects do not outlive the service.
         serviceHandler.release();
 
         // Tells audio effect apps that this app's audio session is closing.
         Intent audioEffectsIntent = new Intent(AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
-        audioEffectsIntent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, getAudioSessionId());
+        audioEffectsIntent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, audioSessionId);
         audioEffectsIntent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
         sendBroadcast(audioEffectsIntent);
 

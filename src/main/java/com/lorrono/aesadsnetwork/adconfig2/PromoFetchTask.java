@@ -86,7 +86,7 @@ public class PromoFetchTask extends AsyncTask{
 
     @Override
     protected Object doInBackground(Object... params) {
-        Object res = fetchPromos((String[]) params);
+        Object res = fetchPromos(java.util.Arrays.copyOf(params, params.length, String[].class));
         resetState();
         return res;
     }
