@@ -4,13 +4,8 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public class NativeAppInstallAdView extends FrameLayout {
-    private View headline;
-    private View image;
-    private View body;
-    private View callToAction;
+public class NativeAppInstallAdView extends NativeAdView {
     private View icon;
     private View price;
     private View starRating;
@@ -19,38 +14,6 @@ public class NativeAppInstallAdView extends FrameLayout {
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setHeadlineView(View view) {
-        headline = view;
-    }
-
-    public View getHeadlineView() {
-        return headline;
-    }
-
-    public void setImageView(View view) {
-        image = view;
-    }
-
-    public View getImageView() {
-        return image;
-    }
-
-    public void setBodyView(View view) {
-        body = view;
-    }
-
-    public View getBodyView() {
-        return body;
-    }
-
-    public void setCallToActionView(View view) {
-        callToAction = view;
-    }
-
-    public View getCallToActionView() {
-        return callToAction;
     }
 
     public void setIconView(View view) {
