@@ -18,6 +18,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,14 @@ import stubs.MediaStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    private PlaybackService service;
+
+    @After
+    public void stopThePlayer() {
+        MainActivity.uiHandler = null;
+        service.onDestroy();
+    }
+
     @Before
     public void sampleLibrary() {
         MediaStoreProvider.musicFolder = new File("stubs/music");
@@ -39,7 +48,7 @@ public class MainScreenTest {
         PlayQueue.currentIndex = -1;
         PlayQueue.pendingId = -1;
         PlayQueue.repeatAll = true;
-        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        service = Robolectric.setupService(PlaybackService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), service.onBind(null));
     }

@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class PlaybackTest {
         PlayQueue.isLoaded = false;
         service = Robolectric.setupService(PlaybackService.class);
         send("action_init_player");
+    }
+
+    @After
+    public void stopThePlayer() {
+        service.onDestroy();
     }
 
     private void send(String action) {
