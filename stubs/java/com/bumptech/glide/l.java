@@ -18,6 +18,15 @@ public class l {
         return new Manager(Glide.with(context));
     }
 
+    /** The slice's stream and file-descriptor loaders are not wired to the served Glide. */
+    public static <T> com.bumptech.glide.load.c.l<T, java.io.InputStream> a(Class<T> modelClass, Context context) {
+        throw new UnsupportedOperationException("no stream loader for " + modelClass);
+    }
+
+    public static <T> com.bumptech.glide.load.c.l<T, android.os.ParcelFileDescriptor> b(Class<T> modelClass, Context context) {
+        throw new UnsupportedOperationException("no file descriptor loader for " + modelClass);
+    }
+
     public static void a(m<?> target) {
         if (target instanceof j && ((j<?>) target).bound instanceof Target) {
             Glide.clear((Target<?>) ((j<?>) target).bound);
