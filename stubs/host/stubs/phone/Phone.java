@@ -97,7 +97,7 @@ public class Phone {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = {PhoneAudioEffects.class, PhoneEqualizer.class}, qualifiers = "w360dp-h760dp")
+    @Config(shadows = {PhoneAudioEffects.class, PhoneEqualizer.class, PhoneWidgets.class}, qualifiers = "w360dp-h760dp")
     public static class Session {
 
         private final Application app = RuntimeEnvironment.getApplication();
@@ -450,7 +450,7 @@ public class Phone {
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
                             .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, KeyEvent.KEYCODE_HEADSETHOOK));
-                    app.sendOrderedBroadcast(button, null);
+                    app.sendBroadcast(button);
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
