@@ -394,6 +394,7 @@ public class Phone {
             long steps = Math.max(1, Math.round(seconds * 10));
             for (long i = 0; i < steps; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                PhoneAudioEffects.capture();
                 Thread.sleep(2);
                 pump();
             }
