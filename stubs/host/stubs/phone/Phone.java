@@ -308,6 +308,7 @@ public class Phone {
             for (int i = 0; i < 300 && quiet < 10; i++) {
                 // One screen frame, so that what changed is laid out and drawn.
                 shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+                draw();
                 boolean changed = pump();
                 Thread.sleep(10);
                 quiet = changed ? 0 : quiet + 1;
@@ -390,10 +391,24 @@ public class Phone {
             }
         }
 
+        private Canvas frame;
+
+        /** The screen draws its frame, as the display does; sliding panels and scrollers move on with it. */
+        private void draw() {
+            if (screens.isEmpty()) return;
+            View root = screens.peek().activity().getWindow().getDecorView();
+            if (root.getWidth() == 0) return;
+            if (frame == null) frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            root.draw(frame);
+        }
+
         private void waitFor(double seconds) throws InterruptedException {
             long steps = Math.max(1, Math.round(seconds * 10));
             for (long i = 0; i < steps; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (int frame = 0; frame < 6; frame++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100 / 6));
+                    draw();
+                }
                 PhoneAudioEffects.capture();
                 Thread.sleep(2);
                 pump();

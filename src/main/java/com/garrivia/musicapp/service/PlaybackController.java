@@ -617,7 +617,8 @@ public class PlaybackController extends Handler {
     public void release() {
         mediaPlayer.release();
         mediaPlayer = null;
-        if (PlayQueue.isDirty) {
+        // This instance's own effects: the static isDirty flag may be left by an earlier service.
+        if (equalizer != null && visualizer != null) {
             equalizer.release();
             visualizer.release();
         }

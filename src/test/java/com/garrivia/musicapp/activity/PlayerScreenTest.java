@@ -1,0 +1,228 @@
+package com.garrivia.musicapp.activity;
+
+import static com.garrivia.musicapp.testing.Harness.await;
+import static com.garrivia.musicapp.testing.Harness.find;
+import static com.garrivia.musicapp.testing.Harness.idle;
+import static com.garrivia.musicapp.testing.Harness.screen;
+import static com.garrivia.musicapp.testing.Harness.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.audiofx.Equalizer;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garrivia.musicapp.dialog.ArtworkLoader;
+import com.garrivia.musicapp.dialog.PlayQueue;
+import com.garrivia.musicapp.dialog.PrefsHelper;
+import com.garrivia.musicapp.service.PlaybackService;
+import com.garrivia.musicapp.testing.Harness;
+import com.musicplayer.garrivia.mp3.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.phone.PhoneAudioEffects;
+import stubs.phone.PhoneEqualizer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp", shadows = {PhoneAudioEffects.class, PhoneEqualizer.class})
+public class PlayerScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PlaybackService service;
+    private MainActivity main;
+    private final List<String> actions = new ArrayList<>();
+
+    @Before
+    public void phoneWithMusic() {
+        Harness.framesFollowTheClock();
+        Harness.library(new File("stubs/music"));
+        service = Harness.service();
+    }
+
+    @After
+    public void stopThePlayer() throws Exception {
+        Harness.stop(service);
+    }
+
+    /** Every command sent to the playback service so far, each also handed to it. */
+    private List<String> services() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            actions.add(intent.getAction());
+            if (intent.getAction() != null) service.onStartCommand(intent, 0, actions.size());
+        }
+        return actions;
+    }
+
+    private SlidingUpPanelLayout panel() {
+        return (SlidingUpPanelLayout) main.findViewById(R.id.sliding_layout);
+    }
+
+    /** The main screen playing the first of all songs. */
+    private void playing() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        PlayQueue.queue.addAll(ArtworkLoader.getSongs(app, null));
+        PlayQueue.currentIndex = 0;
+        PlayQueue.pendingId = PlayQueue.queue.get(0).getMediaId();
+        main.refreshPlayer();
+        services();
+        service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_init_player"), 0, 98);
+        service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_play"), 0, 99);
+        await(() -> !PlayQueue.repeatAll && service.getAudioSessionId() != 0);
+        idle();
+    }
+
+    private void menu(String title) {
+        Menu menu = new android.support.v7.view.menu.MenuBuilder(main);
+        main.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) main.onOptionsItemSelected(menu.getItem(i));
+        }
+        idle();
+    }
+
+    @Test
+    public void theNotificationsIntentOpensThePlayerExpandedAlsoOnTheRunningScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent("action_expanded_panel")).setup();
+        main = controller.get();
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel().getPanelState());
+        assertTrue(main.findViewById(R.id.play_song_layout).isShown());
+
+        main.onBackPressed();
+        Harness.frames(main, 1000);
+        assertEquals("back collapses the player first", SlidingUpPanelLayout.PanelState.COLLAPSED, panel().getPanelState());
+        controller.newIntent(new Intent("action_expanded_panel"));
+        Harness.frames(main, 1000);
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel().getPanelState());
+    }
+
+    @Test
+    public void playerControlsTheQueuePageLikeShuffleIconAndSleepTimer() throws Exception {
+        playing();
+        main.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        main.findViewById(R.id.btn_play_pause).performClick();
+        assertTrue(services().contains("action_pause"));
+        await(() -> PlayQueue.repeatAll && shadowOf(((ImageView) main.findViewById(R.id.iv_play_pause)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_play);
+        main.findViewById(R.id.btn_play_pause).performClick();
+        assertTrue(services().contains("action_play"));
+        main.findViewById(R.id.btn_next_song).performClick();
+        assertTrue(services().contains("action_next"));
+        await(() -> PlayQueue.currentIndex == 1);
+        await(() -> "Moonrise".equals(((TextView) main.findViewById(R.id.song_title)).getText().toString()));
+
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        idle();
+        RecyclerView queue = (RecyclerView) pager.findViewById(R.id.rv_list_songs);
+        assertEquals(4, queue.getAdapter().getItemCount());
+        queue.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_song).performClick();
+        await(() -> {
+            services();
+            return PlayQueue.currentIndex == 3 && !PlayQueue.repeatAll;
+        });
+
+        pager.setCurrentItem(0);
+        idle();
+        tap(main, "Like");
+        assertEquals(PlayQueue.queue.get(3).getMediaId() + ",",
+                PrefsHelper.getPreferences(app).getString("pref_list_favorites", ""));
+        assertNotNull(find(screen(main), "Liked"));
+        assertEquals("Tide", ArtworkLoader.getFavoriteSongs(app).get(0).getTitle());
+        ImageView shuffle = (ImageView) pager.findViewById(R.id.btn_shuffle);
+        assertEquals(R.drawable.ic_no_shuffle, shadowOf(shuffle.getDrawable()).getCreatedFromResId());
+
+        main.findViewById(R.id.btn_timer).performClick();
+        idle();
+        View timer = screen(main);
+        for (int i = 0; i < 5; i++) timer.findViewById(R.id.btn_add_one).performClick();
+        assertEquals("5 minutes", ((TextView) timer.findViewById(R.id.text_timer)).getText().toString());
+        ((CompoundButton) timer.findViewById(R.id.btn_enable_timer)).setChecked(true);
+        idle();
+        assertEquals(5, PrefsHelper.getPreferences(app).getInt("pref_time_countdown", 0));
+        assertTrue(services().contains("action_time_countdown"));
+    }
+
+    @Test
+    public void theEqualizerSwitchesPresetsAndBandsAndShowsTheWaveform() throws Exception {
+        playing();
+        menu("Equalizer");
+        assertEquals("Equalizer", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        Equalizer equalizer = service.getEqualizer();
+        CompoundButton onOff = (CompoundButton) main.findViewById(R.id.enable_equalizer);
+        onOff.setChecked(true);
+        idle();
+        assertTrue(equalizer.getEnabled());
+        assertTrue(PrefsHelper.getPreferences(app).getBoolean("pref_enable_equalizer", false));
+
+        AppCompatSpinner presets = (AppCompatSpinner) main.findViewById(R.id.spinner_music_styles);
+        assertEquals(11, presets.getCount());
+        presets.setSelection(9);
+        idle();
+        assertEquals("Rock", presets.getSelectedItem().toString());
+        assertEquals(500, equalizer.getBandLevel((short) 0));
+
+        assertNotNull("the waveform view", ((ViewGroup) main.findViewById(R.id.visualizer_layout)).getChildAt(0));
+        PhoneAudioEffects.capture();
+        idle();
+    }
+
+    @Test
+    public void aBuiltInOrAnImportedBackgroundShowsBehindThePlayer() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        menu("Change background");
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        WallpaperActivity wallpapers = Robolectric.buildActivity(WallpaperActivity.class, request.intent).setup().get();
+        idle();
+        RecyclerView grid = (RecyclerView) wallpapers.findViewById(R.id.rv_wallpaper);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_wallpaper).performClick();
+        assertTrue(wallpapers.isFinishing());
+        assertEquals(R.drawable.bg2, PrefsHelper.getPreferences(app).getInt("pref_wallpaper", -1));
+        shadowOf(main).receiveResult(request.intent, shadowOf(wallpapers).getResultCode(), null);
+        assertTrue(main.findViewById(R.id.background).getBackground() instanceof BitmapDrawable);
+
+        WallpaperActivity importing = Robolectric.buildActivity(WallpaperActivity.class, request.intent).setup().get();
+        importing.findViewById(R.id.btn_create_new).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(importing).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT,
+                ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Uri image = Uri.fromFile(new File("src/main/res/drawable/bg7.png").getAbsoluteFile());
+        shadowOf(importing).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        await(importing::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(importing).getResultCode());
+        assertEquals(0, PrefsHelper.getPreferences(app).getInt("pref_wallpaper", -1));
+        assertNotNull(PrefsHelper.loadWallpaper(app));
+    }
+}
