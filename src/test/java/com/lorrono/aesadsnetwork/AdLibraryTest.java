@@ -133,6 +133,8 @@ public class AdLibraryTest {
         }
         ViewGroup cell = (ViewGroup) grid.getAdapter().getView(0, null, grid);
         assertEquals("Flash Light", ((TextView) cell.findViewById(R.id.name)).getText().toString());
+        final android.widget.ImageView icon = (android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.image);
+        await(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.default_app);
 
         grid.performItemClick(cell, 0, 0);
         assertEquals("market://details?id=com.example.flashlight",

@@ -193,9 +193,11 @@ public class PlayerScreenTest {
         assertEquals("Rock", presets.getSelectedItem().toString());
         assertEquals(500, equalizer.getBandLevel((short) 0));
 
-        assertNotNull("the waveform view", ((ViewGroup) main.findViewById(R.id.visualizer_layout)).getChildAt(0));
+        View waveform = ((ViewGroup) main.findViewById(R.id.visualizer_layout)).getChildAt(0);
+        shadowOf(waveform).clearWasInvalidated();
         PhoneAudioEffects.capture();
         idle();
+        assertTrue("the playing session's waveform is drawn", shadowOf(waveform).wasInvalidated());
     }
 
     @Test
@@ -207,6 +209,8 @@ public class PlayerScreenTest {
         WallpaperActivity wallpapers = Robolectric.buildActivity(WallpaperActivity.class, request.intent).setup().get();
         idle();
         RecyclerView grid = (RecyclerView) wallpapers.findViewById(R.id.rv_wallpaper);
+        ImageView cell = (ImageView) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_wallpaper);
+        await(() -> cell.getDrawable() != null);
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_wallpaper).performClick();
         assertTrue(wallpapers.isFinishing());
         assertEquals(R.drawable.bg2, PrefsHelper.getPreferences(app).getInt("pref_wallpaper", -1));

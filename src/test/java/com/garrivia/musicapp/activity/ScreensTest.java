@@ -155,6 +155,9 @@ public class ScreensTest {
         assertEquals(0, PlayQueue.currentIndex);
 
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_songs);
+        final android.widget.ImageView art = (android.widget.ImageView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.song_thumbnail);
+        await(() -> art.getDrawable() != null && shadowOf(art.getDrawable()).getCreatedFromResId() != R.drawable.ic_playlist_thumb_trans);
         songAction(list, 3, "Details");
         assertTrue(((TextView) find(screen(main), "Tide").getRootView().findViewById(android.R.id.message)).getText()
                 .toString().startsWith("Artist: Bruno Vale\nAlbum: Harbour\nPath: "));
