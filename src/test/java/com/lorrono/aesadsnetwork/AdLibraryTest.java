@@ -31,15 +31,14 @@ import com.lorrono.aesadsnetwork.adconfig.PromoteCodeTask;
 import com.lorrono.aesadsnetwork.adconfig2.PromoItem;
 import com.lorrono.aesadsnetwork.notification.AdNotificationHelper;
 import com.lorrono.aesadsnetwork.receivers.AlarmReceiver;
+import com.garrivia.musicapp.testing.Harness;
 import com.musicplayer.garrivia.mp3.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,16 +83,9 @@ public class AdLibraryTest {
 
     /** The served data with another geo table. */
     private static File dataWithGeo(String table) throws Exception {
-        Path copy = Files.createTempDirectory("server");
-        Path source = new File("stubs/server").toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path path : (Iterable<Path>) files::iterator) {
-                Path target = copy.resolve(source.relativize(path).toString());
-                if (Files.isDirectory(path)) Files.createDirectories(target); else Files.copy(path, target);
-            }
-        }
-        Files.write(copy.resolve("geo.txt"), table.getBytes("UTF-8"));
-        return copy.toFile();
+        File copy = Harness.copy(new File("stubs/server"));
+        Files.write(new File(copy, "geo.txt").toPath(), table.getBytes("UTF-8"));
+        return copy;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.garrivia.musicapp.model.Episode;
 import com.garrivia.musicapp.model.SortableTrack;
+import com.garrivia.musicapp.testing.Harness;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,12 +21,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import stubs.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -34,14 +33,7 @@ public class LibraryTest {
 
     @Before
     public void sampleLibrary() {
-        MediaStoreProvider.musicFolder = new File("stubs/music");
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        PlayQueue.queue.clear();
-        PlayQueue.shuffleOrder.clear();
-        PlayQueue.currentIndex = -1;
-        PlayQueue.pendingId = -1;
-        PlayQueue.lastPlayedId = -1;
-        PlayQueue.shuffle = false;
+        Harness.library(new File("stubs/music"));
     }
 
     private static List<String> titles(List<SortableTrack> tracks) {

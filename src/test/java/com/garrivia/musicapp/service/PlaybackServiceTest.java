@@ -3,6 +3,7 @@ package com.garrivia.musicapp.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.garrivia.musicapp.testing.Harness.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,26 +29,22 @@ import com.garrivia.musicapp.dialog.PlayQueue;
 import com.garrivia.musicapp.dialog.PrefsHelper;
 import com.garrivia.musicapp.model.SortableTrack;
 import com.garrivia.musicapp.receiver.MusicWidgetProvider;
+import com.garrivia.musicapp.testing.Harness;
 import com.musicplayer.garrivia.mp3.R;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import stubs.MediaStoreProvider;
 import stubs.phone.PhoneAudioEffects;
 import stubs.phone.PhoneEqualizer;
 import stubs.phone.PhoneWidgets;
@@ -64,36 +61,18 @@ public class PlaybackServiceTest {
 
     @Before
     public void playerWithTheSampleLibrary() {
-        MediaStoreProvider.musicFolder = new File("stubs/music");
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Harness.library(new File("stubs/music"));
         songs = ArtworkLoader.getSongs(app, null);
-        for (SortableTrack song : songs) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAlbum()),
-                    new ShadowMediaPlayer.MediaInfo((int) song.getDuration(), 0));
-        }
-        PlayQueue.queue.clear();
         PlayQueue.queue.addAll(songs);
-        PlayQueue.shuffleOrder.clear();
         PlayQueue.currentIndex = 0;
         PlayQueue.pendingId = songs.get(0).getMediaId();
-        PlayQueue.repeatAll = true;
-        PlayQueue.shuffle = false;
-        PlayQueue.isBusy = false;
-        PlayQueue.isLoaded = false;
-        service = Robolectric.setupService(PlaybackService.class);
+        service = Harness.service();
         send("action_init_player");
     }
 
     @After
     public void stopThePlayer() throws Exception {
-        MainActivity.uiHandler = null;
-        service.onDestroy();
-        // The process ends with the test: its service thread stops too.
-        java.lang.reflect.Field thread = PlaybackService.class.getDeclaredField("serviceHandler");
-        thread.setAccessible(true);
-        Looper looper = ((Handler) thread.get(service)).getLooper();
-        looper.quit();
-        looper.getThread().join(2000);
+        Harness.stop(service);
     }
 
     private void send(String action) {
@@ -107,14 +86,6 @@ public class PlaybackServiceTest {
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             service.onStartCommand(intent, 0, ++startId);
         }
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.call());
     }
 
     private void playing(final int index) throws Exception {

@@ -45,8 +45,13 @@ public final class Harness {
 
     /** A copy of the sample music folder, so that a test may rename and delete its files. */
     public static File musicCopy() throws Exception {
-        Path copy = Files.createTempDirectory("music");
-        Path source = new File("stubs/music").toPath();
+        return copy(new File("stubs/music"));
+    }
+
+    /** A copy of a folder of stand-in data, for a test to change. */
+    public static File copy(File folder) throws Exception {
+        Path copy = Files.createTempDirectory(folder.getName());
+        Path source = folder.toPath();
         try (Stream<Path> files = Files.walk(source)) {
             for (Path path : (Iterable<Path>) files::iterator) {
                 Path target = copy.resolve(source.relativize(path).toString());
@@ -149,10 +154,10 @@ public final class Harness {
         return null;
     }
 
-    /** A tap on what shows the text: the first view around it that listens, or a finger on it. */
+    /** A tap on what shows the text, once it shows: the first view around it that listens, or a finger on it. */
     public static void tap(android.app.Activity activity, String text) throws Exception {
+        await(() -> find(screen(activity), text) != null);
         View view = find(screen(activity), text);
-        if (view == null) throw new AssertionError("nothing shows " + text);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
