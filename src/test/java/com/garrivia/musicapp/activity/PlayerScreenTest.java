@@ -141,12 +141,28 @@ public class PlayerScreenTest {
         assertTrue(services().contains("action_next"));
         await(() -> PlayQueue.currentIndex == 1);
         await(() -> "Moonrise".equals(((TextView) main.findViewById(R.id.song_title)).getText().toString()));
+        main.findViewById(R.id.btn_pre_song).performClick();
+        assertTrue(services().contains("action_previous"));
+        await(() -> PlayQueue.currentIndex == 0 && !PlayQueue.repeatAll);
+
+        android.widget.SeekBar seek = (android.widget.SeekBar) main.findViewById(R.id.seek_bar_duration);
+        com.garrivia.musicapp.fragment.PlaySongFragment player = (com.garrivia.musicapp.fragment.PlaySongFragment)
+                main.getSupportFragmentManager().findFragmentById(R.id.player_layout);
+        await(() -> "00:04".equals(((TextView) main.findViewById(R.id.text_duration)).getText().toString()));
+        seek.setProgress(75);
+        player.onStopTrackingTouch(seek);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        await(() -> "00:03".equals(((TextView) main.findViewById(R.id.text_current_duration)).getText().toString()));
+        main.findViewById(R.id.btn_next_song).performClick();
+        services();
+        await(() -> PlayQueue.currentIndex == 1 && !PlayQueue.repeatAll);
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         idle();
         RecyclerView queue = (RecyclerView) pager.findViewById(R.id.rv_list_songs);
         assertEquals(4, queue.getAdapter().getItemCount());
+        await(() -> queue.findViewHolderForAdapterPosition(3) != null);
         queue.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_song).performClick();
         await(() -> {
             services();

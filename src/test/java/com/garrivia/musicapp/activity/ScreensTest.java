@@ -225,6 +225,14 @@ public class ScreensTest {
         assertEquals("longest first", "Moonrise", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.song_title)).getText().toString());
 
+        Class<?> layout = list.getLayoutManager().getClass();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals("List or grid")) main.onOptionsItemSelected(menu.getItem(i));
+        }
+        idle();
+        assertTrue(PrefsHelper.getPreferences(app).getBoolean("pref_is_grid", false));
+        assertTrue("list and grid switch", layout != list.getLayoutManager().getClass());
+
         tap(main, "Shuffle all");
         assertTrue(services().contains("action_play_shuffle"));
         assertTrue(PlayQueue.shuffle);
