@@ -165,6 +165,8 @@ public class EqualizerFragment extends Fragment {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		preferences = PrefsHelper.getPreferences(getActivity());
+		// The service's equalizer is made first: making one resets the stored switch state read below.
+		mainActivity.getPlaybackService().getEqualizer();
 		equalizerEnabled = preferences.getBoolean("pref_enable_equalizer", false);
 
 		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);  // changes volume to music volume (not ringer volume)

@@ -169,6 +169,12 @@ public class PlayerScreenTest {
             return PlayQueue.currentIndex == 3 && !PlayQueue.repeatAll;
         });
 
+        queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.more_action).performClick();
+        tap(main, "Details");
+        assertTrue(((TextView) screen(main).findViewById(android.R.id.message)).getText().toString()
+                .startsWith("Artist: Ana Lumen"));
+        tap(main, "OK");
+
         pager.setCurrentItem(0);
         idle();
         tap(main, "Like");
@@ -214,6 +220,16 @@ public class PlayerScreenTest {
         PhoneAudioEffects.capture();
         idle();
         assertTrue("the playing session's waveform is drawn", shadowOf(waveform).wasInvalidated());
+    }
+
+    @Test
+    public void theEqualizerSwitchShowsWhetherTheNewSessionsEqualizerIsOn() {
+        PrefsHelper.getPreferences(app).edit().putBoolean("pref_enable_equalizer", true).apply();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        menu("Equalizer");
+        CompoundButton onOff = (CompoundButton) main.findViewById(R.id.enable_equalizer);
+        assertEquals(service.getEqualizer().getEnabled(), onOff.isChecked());
     }
 
     @Test
