@@ -42,7 +42,7 @@ public class BannerAdView {
         // rootLayout must be a ViewGroup or the cast throws ClassCastException. The banner is
         // added as GONE so it takes no space until the listener makes it visible.
         if (adsEnabled) {
-            ((ViewGroup) rootLayout).addView(adView);
+            ((ViewGroup) rootLayout).addView(adView, params);
             adView.setVisibility(View.GONE);
         }
     }

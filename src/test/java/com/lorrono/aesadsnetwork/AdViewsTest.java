@@ -26,6 +26,9 @@ public class AdViewsTest {
         BannerAdView banner = new BannerAdView(app, adParent);
         View adView = adParent.getChildAt(0);
         assertEquals(View.GONE, adView.getVisibility());
+        int[] rules = ((RelativeLayout.LayoutParams) adView.getLayoutParams()).getRules();
+        assertEquals("at the bottom", RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertEquals("in the middle", RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
 
         banner.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
