@@ -138,70 +138,80 @@ public class MediaStoreProvider extends ContentProvider {
                 | (bytes[offset + 3] & 0xffL) << 24;
     }
 
-    /** The table a URI names, with the row or playlist id it carries. */
-    private String table(Uri uri, String[] idClause) {
-        List<String> path = uri.getPathSegments();
-        if (path.size() < 3 || !"audio".equals(path.get(1))) throw new IllegalArgumentException("Unknown URI " + uri);
-        String kind = path.get(2);
-        if ("playlists".equals(kind) && path.size() >= 5 && "members".equals(path.get(4))) {
-            idClause[0] = "playlist_id = " + Long.parseLong(path.get(3));
-            return "members";
-        }
-        if (path.size() >= 4) idClause[0] = "_id = " + Long.parseLong(path.get(3));
-        switch (kind) {
-            case "media": return "audio";
-            case "albums": return "albums";
-            case "artists": return "artists";
-            case "playlists": return "playlists";
-            default: throw new IllegalArgumentException("Unknown URI " + uri);
-        }
+    /** The table a URI names; a row or playlist id it carries becomes the first condition and argument. */
+    private static final class Target {
+        String table;
+        String where;
+        String[] args;
     }
 
-    private static String where(String idClause, String selection) {
-        if (idClause == null) return selection;
-        return selection == null || selection.isEmpty() ? idClause : idClause + " AND (" + selection + ")";
+    private static Target target(Uri uri, String selection, String[] args) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() < 3 || !"audio".equals(path.get(1))) throw new IllegalArgumentException("Unknown URI " + uri);
+        Target target = new Target();
+        String idColumn = null;
+        String kind = path.get(2);
+        if ("playlists".equals(kind) && path.size() >= 5 && "members".equals(path.get(4))) {
+            target.table = "members";
+            idColumn = "playlist_id";
+        } else {
+            if (path.size() >= 4) idColumn = "_id";
+            switch (kind) {
+                case "media": target.table = "audio"; break;
+                case "albums": target.table = "albums"; break;
+                case "artists": target.table = "artists"; break;
+                case "playlists": target.table = "playlists"; break;
+                default: throw new IllegalArgumentException("Unknown URI " + uri);
+            }
+        }
+        target.where = selection;
+        target.args = args;
+        if (idColumn != null) {
+            target.where = idColumn + " = ?" + (selection == null || selection.isEmpty() ? "" : " AND (" + selection + ")");
+            List<String> all = new java.util.ArrayList<>();
+            all.add(String.valueOf(Long.parseLong(path.get(3))));
+            if (args != null) all.addAll(Arrays.asList(args));
+            target.args = all.toArray(new String[0]);
+        }
+        return target;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        String[] idClause = new String[1];
-        String table = table(uri, idClause);
+        Target target = target(uri, selection, args);
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        builder.setTables("members".equals(table) ? MEMBERS : table);
-        return builder.query(db, projection, where(idClause[0], selection), args, null, null, sortOrder);
+        builder.setTables("members".equals(target.table) ? MEMBERS : target.table);
+        return builder.query(db, projection, target.where, target.args, null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String[] idClause = new String[1];
-        String table = table(uri, idClause);
+        Target target = target(uri, null, null);
         ContentValues row = new ContentValues(values);
-        if ("members".equals(table)) {
+        if ("members".equals(target.table)) {
             row.put("playlist_id", Long.parseLong(uri.getPathSegments().get(3)));
         }
-        long id = db.insert(table, null, row);
+        long id = db.insert(target.table, null, row);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        String[] idClause = new String[1];
-        String table = table(uri, idClause);
-        String where = where(idClause[0], selection);
-        if ("playlists".equals(table)) {
-            db.execSQL("DELETE FROM members WHERE playlist_id IN (SELECT _id FROM playlists"
-                    + (where == null ? "" : " WHERE " + where) + ")", args == null ? new Object[0] : args);
-        } else if ("audio".equals(table)) {
-            db.execSQL("DELETE FROM members WHERE audio_id IN (SELECT _id FROM audio"
-                    + (where == null ? "" : " WHERE " + where) + ")", args == null ? new Object[0] : args);
+        Target target = target(uri, selection, args);
+        String rows = target.where == null ? "" : " WHERE " + target.where;
+        Object[] bound = target.args == null ? new Object[0] : target.args;
+        if ("playlists".equals(target.table)) {
+            db.execSQL("DELETE FROM members WHERE playlist_id IN (SELECT _id FROM playlists" + rows + ")", bound);
+        } else if ("audio".equals(target.table)) {
+            db.execSQL("DELETE FROM members WHERE audio_id IN (SELECT _id FROM audio" + rows + ")", bound);
         }
-        return db.delete(table, where, args);
+        return db.delete(target.table, target.where, target.args);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        String[] idClause = new String[1];
-        return db.update(table(uri, idClause), values, where(idClause[0], selection), args);
+        Target target = target(uri, selection, args);
+        return db.update(target.table, values, target.where, target.args);
     }
 
     @Override

@@ -69,9 +69,13 @@ public class ArtworkLoader {
                 MediaStore.Audio.Media.TITLE);
     }
 
+    private static List<SortableTrack> songsWhere(Context context, String column, long value) {
+        return queryTracks(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, TRACK_COLUMNS, column + " = ?",
+                new String[]{String.valueOf(value)}, MediaStore.Audio.Media.TITLE);
+    }
+
     public static SortableTrack getTrackById(Context context, long songId) {
-        List<SortableTrack> tracks = queryTracks(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, TRACK_COLUMNS,
-                MediaStore.Audio.Media._ID + " = ?", new String[]{String.valueOf(songId)}, null);
+        List<SortableTrack> tracks = songsWhere(context, MediaStore.Audio.Media._ID, songId);
         return tracks.isEmpty() ? null : tracks.get(0);
     }
 
@@ -272,8 +276,8 @@ public class ArtworkLoader {
             case 1: return getRecentSongs(context);
             case 2: return getFavoriteSongs(context);
             case 3: return getPlaylistSongs(context, listId);
-            case 4: return getSongs(context, "artist_id = " + listId);
-            case 5: return getSongs(context, "album_id = " + listId);
+            case 4: return songsWhere(context, MediaStore.Audio.Media.ARTIST_ID, listId);
+            case 5: return songsWhere(context, MediaStore.Audio.Media.ALBUM_ID, listId);
             case 6: return getRecentSongs(context, 10, null);
             default: return getSongs(context, null);
         }

@@ -60,7 +60,7 @@ public class PlaybackServiceTest {
     private int startId;
 
     @Before
-    public void playerWithTheSampleLibrary() {
+    public void playerWithTheSampleLibrary() throws Exception {
         Harness.library(new File("stubs/music"));
         songs = ArtworkLoader.getSongs(app, null);
         PlayQueue.queue.addAll(songs);
@@ -68,6 +68,7 @@ public class PlaybackServiceTest {
         PlayQueue.pendingId = songs.get(0).getMediaId();
         service = Harness.service();
         send("action_init_player");
+        Harness.drain(service);
     }
 
     @After

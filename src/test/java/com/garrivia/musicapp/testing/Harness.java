@@ -90,13 +90,24 @@ public final class Harness {
         return service;
     }
 
+    private static Handler thread(PlaybackService service) throws Exception {
+        java.lang.reflect.Field field = PlaybackService.class.getDeclaredField("serviceHandler");
+        field.setAccessible(true);
+        return (Handler) field.get(service);
+    }
+
+    /** Waits until the service's thread has handled every command sent so far. */
+    public static void drain(PlaybackService service) throws Exception {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        thread(service).post(done::countDown);
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
     /** The service ends with the test's process, its thread too. */
     public static void stop(PlaybackService service) throws Exception {
         MainActivity.uiHandler = null;
         service.onDestroy();
-        java.lang.reflect.Field thread = PlaybackService.class.getDeclaredField("serviceHandler");
-        thread.setAccessible(true);
-        Looper looper = ((Handler) thread.get(service)).getLooper();
+        Looper looper = thread(service).getLooper();
         looper.quit();
         looper.getThread().join(2000);
     }
@@ -128,7 +139,7 @@ public final class Harness {
     }
 
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             idle();
             Thread.sleep(10);
         }
