@@ -1,6 +1,5 @@
 package com.garrivia.musicapp.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +9,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.lorrono.aesadsnetwork.StartActivity;
 
 /**
  * The rating dialog: stars, then a feedback e-mail for a rating up to the upper bound, or the
@@ -92,13 +93,7 @@ public class Estrellitas {
             mail.putExtra(Intent.EXTRA_SUBJECT, title);
             context.startActivity(Intent.createChooser(mail, title));
         } else {
-            String pkg = context.getPackageName();
-            try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
-            } catch (ActivityNotFoundException e) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + pkg)));
-            }
+            StartActivity.openApp(context, context.getPackageName());
         }
     }
 }

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -99,15 +98,6 @@ public class PlayerScreenTest {
         service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_init_player"), 0, 98);
         service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_play"), 0, 99);
         await(() -> !PlayQueue.repeatAll && service.getAudioSessionId() != 0);
-        idle();
-    }
-
-    private void menu(String title) {
-        Menu menu = new android.support.v7.view.menu.MenuBuilder(main);
-        main.onCreateOptionsMenu(menu);
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals(title)) main.onOptionsItemSelected(menu.getItem(i));
-        }
         idle();
     }
 
@@ -199,7 +189,7 @@ public class PlayerScreenTest {
     @Test
     public void theEqualizerSwitchesPresetsAndBandsAndShowsTheWaveform() throws Exception {
         playing();
-        menu("Equalizer");
+        Harness.menu(main, "Equalizer");
         assertEquals("Equalizer", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         Equalizer equalizer = service.getEqualizer();
         CompoundButton onOff = (CompoundButton) main.findViewById(R.id.enable_equalizer);
@@ -227,7 +217,7 @@ public class PlayerScreenTest {
         PrefsHelper.getPreferences(app).edit().putBoolean("pref_enable_equalizer", true).apply();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        menu("Equalizer");
+        Harness.menu(main, "Equalizer");
         CompoundButton onOff = (CompoundButton) main.findViewById(R.id.enable_equalizer);
         assertEquals(service.getEqualizer().getEnabled(), onOff.isChecked());
     }
@@ -236,7 +226,7 @@ public class PlayerScreenTest {
     public void aBuiltInOrAnImportedBackgroundShowsBehindThePlayer() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        menu("Change background");
+        Harness.menu(main, "Change background");
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         WallpaperActivity wallpapers = Robolectric.buildActivity(WallpaperActivity.class, request.intent).setup().get();
         idle();

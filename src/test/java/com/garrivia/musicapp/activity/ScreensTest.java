@@ -213,23 +213,13 @@ public class ScreensTest {
         open();
         tap(main, "All songs");
         await(() -> find(screen(main), "Tide") != null);
-        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(main);
-        main.onCreateOptionsMenu(menu);
-        for (String item : new String[]{"Sort by duration", "Reverse order"}) {
-            for (int i = 0; i < menu.size(); i++) {
-                if (menu.getItem(i).getTitle().toString().equals(item)) main.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
-        idle();
+        Harness.menu(main, "Sort by duration", "Reverse order");
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_songs);
         assertEquals("longest first", "Moonrise", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.song_title)).getText().toString());
 
         Class<?> layout = list.getLayoutManager().getClass();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals("List or grid")) main.onOptionsItemSelected(menu.getItem(i));
-        }
-        idle();
+        Harness.menu(main, "List or grid");
         assertTrue(PrefsHelper.getPreferences(app).getBoolean("pref_is_grid", false));
         assertTrue("list and grid switch", layout != list.getLayoutManager().getClass());
 

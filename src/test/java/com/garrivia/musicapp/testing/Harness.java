@@ -165,6 +165,18 @@ public final class Harness {
         return null;
     }
 
+    /** Picks items of the screen's menu by title, as the toolbar's overflow does. */
+    public static void menu(android.app.Activity activity, String... titles) {
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (String title : titles) {
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).getTitle().toString().equals(title)) activity.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
+        idle();
+    }
+
     /** A tap on what shows the text, once it shows: the first view around it that listens, or a finger on it. */
     public static void tap(android.app.Activity activity, String text) throws Exception {
         await(() -> find(screen(activity), text) != null);
