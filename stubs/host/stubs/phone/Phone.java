@@ -582,20 +582,23 @@ public class Phone {
 
         /** Drags a seek bar's thumb to a value, as a finger would. */
         private void slide(String target, int value) {
-            android.widget.SeekBar bar = null;
+            android.widget.AbsSeekBar bar = null;
             if (target.matches("\\d+")) {
                 List<View> all = new ArrayList<>();
                 collect(root(), all);
                 int n = Integer.parseInt(target);
-                for (View v : all) if (v instanceof android.widget.SeekBar && --n == 0) bar = (android.widget.SeekBar) v;
-            } else if (find(target) instanceof android.widget.SeekBar) {
-                bar = (android.widget.SeekBar) find(target);
+                for (View v : all) if (v instanceof android.widget.AbsSeekBar && --n == 0) bar = (android.widget.AbsSeekBar) v;
+            } else if (find(target) instanceof android.widget.AbsSeekBar) {
+                bar = (android.widget.AbsSeekBar) find(target);
             }
             if (bar == null) throw new IllegalArgumentException("no seek bar " + target);
             int[] at = new int[2];
             bar.getLocationInWindow(at);
             int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-            float x = at[0] + bar.getPaddingLeft() + track * (float) value / bar.getMax(), y = at[1] + bar.getHeight() / 2f;
+            // A star bar counts the star under the finger, so the finger goes on the star's middle.
+            float position = bar instanceof android.widget.RatingBar ? value - 0.5f : value;
+            float x = at[0] + bar.getPaddingLeft() + Math.min(track - 1, track * position / bar.getMax());
+            float y = at[1] + bar.getHeight() / 2f;
             View root = bar.getRootView();
             long down = SystemClock.uptimeMillis();
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
