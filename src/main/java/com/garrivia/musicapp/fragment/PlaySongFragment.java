@@ -59,6 +59,8 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     private long songDuration = 0;
     private Animation rotateAnimation;
     private PlayerPagerAdapter pagerAdapter;
+    /** The current song's art, for the album art page when the pager makes it later. */
+    private Bitmap songThumb;
     private RelativeLayout background;
     private View playbackControlsLayout;
     private View playSongLayout;
@@ -231,6 +233,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                     protected void onPostExecute(Bitmap bitmap) {
                         // A null bitmap falls back to the default thumbnail here, but the album
                         // art page still receives the null as is.
+                        songThumb = bitmap;
                         if (bitmap != null) {
                             playbackThumbnail.setImageBitmap(bitmap);
                         } else {
@@ -238,7 +241,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                         }
 
                         // The album art page may not have been created by the pager yet. In that
-                        // case only the small thumbnail is updated.
+                        // case it takes songThumb when it is made.
                         PlaybackFragment albumArtFragment = pagerAdapter.getAlbumArtFragment();
                         if (albumArtFragment != null) {
                             albumArtFragment.setSongThumb(bitmap);
@@ -393,7 +396,10 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
 
             switch (i) {
                 case FIRST_PAGE:
-                    fragment = PlaybackFragment.newInstance();
+                    PlaybackFragment albumArtFragment = PlaybackFragment.newInstance();
+                    albumArtFragment.setSongThumb(songThumb);
+                    albumArtFragment.setThumbRotating(!PlayQueue.repeatAll);
+                    fragment = albumArtFragment;
                     fragments.add(i, fragment);
                     break;
                 case SECOND_PAGE:

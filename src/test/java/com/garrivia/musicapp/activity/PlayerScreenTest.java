@@ -117,10 +117,34 @@ public class PlayerScreenTest {
         assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel().getPanelState());
     }
 
+    /** The image shows a picture of its own, not one of the app's drawables (such as ic_music_thumbnail). */
+    private boolean showsAlbumCover(int imageId) {
+        android.graphics.drawable.Drawable drawable = ((ImageView) main.findViewById(imageId)).getDrawable();
+        return drawable != null && shadowOf(drawable).getCreatedFromResId() <= 0;
+    }
+
+    @Test
+    public void aTapOnTheMiniPlayerOpensTheFullPlayerAndBackClosesIt() throws Exception {
+        playing();
+        for (int open = 0; open < 2; open++) {
+            tap(main, "Dawn");
+            Harness.frames(main, 1000);
+            assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel().getPanelState());
+            assertTrue(main.findViewById(R.id.play_song_layout).isShown());
+            assertTrue(main.findViewById(R.id.seek_bar_duration).isShown());
+            main.onBackPressed();
+            Harness.frames(main, 1000);
+            assertTrue(main.findViewById(R.id.playback_controls_layout).isShown());
+        }
+    }
+
     @Test
     public void playerControlsTheQueuePageLikeShuffleIconAndSleepTimer() throws Exception {
         playing();
+        await(() -> showsAlbumCover(R.id.playback_song_thumbnail));
         main.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        await(() -> main.findViewById(R.id.album_art) != null);
+        assertTrue("the art page made now shows the playing song's cover", showsAlbumCover(R.id.album_art));
         main.findViewById(R.id.btn_play_pause).performClick();
         assertTrue(services().contains("action_pause"));
         await(() -> PlayQueue.repeatAll && shadowOf(((ImageView) main.findViewById(R.id.iv_play_pause)).getDrawable())
