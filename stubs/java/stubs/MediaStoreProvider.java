@@ -2,8 +2,10 @@
  * Stand-in for the phone's media store (Robolectric has no media provider): a small working
  * ContentProvider for authority "media" that answers the MediaStore.Audio URIs and columns the app
  * uses, from a folder of audio files laid out Artist/Album/Title.<ext>. A WAV file's duration is
- * read from its header; an image in an album folder is that album's art. Playlists and their
- * members live in SQLite. Tests and the start command register it and name the folder.
+ * read from its header; an image in an album folder is that album's art. Songs, playlists and their
+ * members live in SQLite in the app's data folder, which the phone keeps between starts: each start
+ * adds the folder's new files and drops the gone ones, and a song keeps its id, also when the app
+ * renames it. Tests and the start command register it and name the folder.
  */
 package stubs;
 
@@ -12,6 +14,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -23,7 +26,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class MediaStoreProvider extends ContentProvider {
 
@@ -39,7 +44,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        db = new SQLiteOpenHelper(getContext(), null, null, 1) {
+        db = new SQLiteOpenHelper(getContext(), "media.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase d) {
                 d.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, artist_id INTEGER,"
@@ -70,23 +75,25 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     private void scan() {
-        long artistId = 0, albumId = 0;
+        Set<String> found = new HashSet<>();
         for (File artist : sorted(musicFolder)) {
             if (!artist.isDirectory()) continue;
-            artistId++;
             for (File album : sorted(artist)) {
                 if (!album.isDirectory()) continue;
-                albumId++;
                 for (File song : sorted(album)) {
                     String name = song.getName();
                     int dot = name.lastIndexOf('.');
                     if (dot < 0 || cover(name)) continue;
+                    found.add(song.getAbsolutePath());
+                    if (DatabaseUtils.queryNumEntries(db, "audio", "_data = ?", new String[]{song.getAbsolutePath()}) > 0) {
+                        continue;
+                    }
                     ContentValues values = new ContentValues();
                     values.put("title", name.substring(0, dot));
                     values.put("artist", artist.getName());
-                    values.put("artist_id", artistId);
+                    values.put("artist_id", idFor("artist_id", "artist = ?", artist.getName()));
                     values.put("album", album.getName());
-                    values.put("album_id", albumId);
+                    values.put("album_id", idFor("album_id", "artist = ? AND album = ?", artist.getName(), album.getName()));
                     values.put("_data", song.getAbsolutePath());
                     values.put("_size", song.length());
                     values.put("duration", durationOf(song));
@@ -95,6 +102,22 @@ public class MediaStoreProvider extends ContentProvider {
                 }
             }
         }
+        Cursor rows = db.rawQuery("SELECT _id, _data FROM audio", null);
+        try {
+            while (rows.moveToNext()) {
+                if (!found.contains(rows.getString(1))) {
+                    delete(Uri.parse("content://media/external/audio/media/" + rows.getLong(0)), null, null);
+                }
+            }
+        } finally {
+            rows.close();
+        }
+    }
+
+    /** The id that the column gives the rows matching the condition, or the next one unused. */
+    private long idFor(String column, String where, String... args) {
+        return DatabaseUtils.longForQuery(db, "SELECT COALESCE((SELECT " + column + " FROM audio WHERE " + where
+                + " LIMIT 1), (SELECT IFNULL(MAX(" + column + "), 0) + 1 FROM audio))", args);
     }
 
     private static boolean cover(String name) {

@@ -2,9 +2,10 @@
  * Stand-in for the phone: runs the app under Robolectric from its launcher and does only what
  * Android does for it. It grants the manifest's permissions as an install of an old-target app
  * does, brings up each activity the app starts (with its intent and results), keeps one live
- * instance of the playback service for starts and binds, fires due alarms, and knows each audio
- * file's duration from the media store stand-in. It reads one command a line from standard input
- * and prints what changed after each; "help" lists them. The server and media store stand-ins
+ * instance of the playback service for starts and binds, fires due alarms, knows each audio
+ * file's duration from the media store stand-in, and keeps the app's data folder between runs in
+ * target/phone (delete it to start as a new install). It reads one command a line from standard
+ * input and prints what changed after each; "help" lists them. The server and media store stand-ins
  * start with it. Started by stubs/phone.sh.
  */
 package stubs.phone;
@@ -32,6 +33,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -49,20 +51,28 @@ import android.widget.TextView;
 import com.garrivia.musicapp.receiver.MusicWidgetProvider;
 import com.garrivia.musicapp.service.PlaybackService;
 import com.musicplayer.garrivia.mp3.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -130,6 +140,7 @@ public class Phone {
                 launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
                 settle();
                 report();
+                keep();
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
                 String line;
                 System.out.print("> ");
@@ -145,6 +156,7 @@ public class Phone {
                         }
                         settle();
                         report();
+                        keep();
                     }
                     System.out.print("> ");
                     System.out.flush();
@@ -154,8 +166,12 @@ public class Phone {
             }
         }
 
+        /** The app's data folder (preferences, files and databases), kept between runs as a phone keeps it. */
+        private final Path kept = Paths.get("target/phone");
+
         /** What installing the app on a phone gives it: its permissions, the media store and the player's files. */
         private void install() throws Exception {
+            copy(kept, app.getDataDir().toPath());
             // Screen frames follow the clock, as on a phone: an animation on screen does not move time on.
             ShadowChoreographer.setPaused(true);
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -177,6 +193,28 @@ public class Phone {
             playback = Robolectric.buildService(PlaybackService.class).create();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
                     playback.get().onBind(null));
+        }
+
+        /** The app's data as it is now replaces the kept copy, once its pending preference writes are done. */
+        private void keep() throws IOException {
+            android.app.QueuedWork.waitToFinish();
+            if (Files.exists(kept)) {
+                try (Stream<Path> old = Files.walk(kept)) {
+                    old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                }
+            }
+            copy(app.getDataDir().toPath(), kept);
+        }
+
+        private static void copy(Path from, Path to) throws IOException {
+            if (!Files.exists(from)) return;
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path path : (Iterable<Path>) files::iterator) {
+                    Path target = to.resolve(from.relativize(path).toString());
+                    if (Files.isDirectory(path)) Files.createDirectories(target);
+                    else Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
 
         // ---- activities, services and alarms -----------------------------------------------
@@ -309,10 +347,24 @@ public class Phone {
                 // One screen frame, so that what changed is laid out and drawn.
                 shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
                 draw();
-                boolean changed = pump();
+                boolean changed = pump() | (!screens.isEmpty() && sliding(screens.peek().activity().getWindow().getDecorView()));
                 Thread.sleep(10);
                 quiet = changed ? 0 : quiet + 1;
             }
+        }
+
+        /** A sliding panel or a pager on its way between its places: the display goes on drawing it. */
+        private static boolean sliding(View view) {
+            if (view instanceof SlidingUpPanelLayout
+                    && ((SlidingUpPanelLayout) view).getPanelState() == SlidingUpPanelLayout.PanelState.DRAGGING) return true;
+            if (view instanceof ViewPager && view.getWidth() > 0
+                    && view.getScrollX() % (view.getWidth() + ((ViewPager) view).getPageMargin()) != 0) return true;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    if (sliding(((ViewGroup) view).getChildAt(i))) return true;
+                }
+            }
+            return false;
         }
 
         // ---- commands ----------------------------------------------------------------------
@@ -322,7 +374,7 @@ public class Phone {
             String rest = words.length > 1 ? words[1] : "";
             switch (words[0]) {
                 case "help":
-                    System.out.println("screen | tap <id or text> | long <id or text> | type <id or text> = <words> | back"
+                    System.out.println("screen | tap <id or text> | long <id or text> | swipe <id or text> left|right | type <id or text> = <words> | back"
                             + " | menu [item] | choose <list> = <item> | slide <bar id or number> = <value> | wait <seconds> | shot <file.png> | notifications | notification <n> [button id]"
                             + " | widget [button id] | headset [clicks] | unplug | call start|end | pick <image file> | quit");
                     break;
@@ -330,11 +382,18 @@ public class Phone {
                     shown = new ArrayList<>();
                     break;
                 case "tap":
-                    click(find(rest), false);
+                    finger(find(rest), 0.5f, 0.5f, 50);
                     break;
                 case "long":
-                    click(find(rest), true);
+                    longClick(find(rest));
                     break;
+                case "swipe": {
+                    int side = rest.lastIndexOf(' ');
+                    boolean left = rest.substring(side + 1).equals("left");
+                    if (!left && !rest.substring(side + 1).equals("right")) throw new IllegalArgumentException("swipe left or right");
+                    finger(find(rest.substring(0, side)), left ? 0.8f : 0.2f, left ? 0.2f : 0.8f, 16);
+                    break;
+                }
                 case "type": {
                     String[] parts = rest.split("\\s*=\\s*", 2);
                     View field = find(parts[0]);
@@ -499,9 +558,16 @@ public class Phone {
             }
         }
 
-        /** On screen; a view that is not in a window (a notification's or the widget's) only needs to be visible. */
+        /**
+         * On screen, and not under an opened sliding panel; a view that is not in a window (a notification's or
+         * the widget's) only needs to be visible.
+         */
         private static boolean visible(View view) {
             if (!view.isAttachedToWindow()) return view.getVisibility() == View.VISIBLE;
+            if (view.getParent() instanceof SlidingUpPanelLayout && ((ViewGroup) view.getParent()).indexOfChild(view) == 0
+                    && ((SlidingUpPanelLayout) view.getParent()).getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                return false;
+            }
             return view.isShown() && view.getGlobalVisibleRect(new Rect());
         }
 
@@ -530,37 +596,33 @@ public class Phone {
             }
         }
 
-        private void click(View view, boolean longPress) throws InterruptedException {
+        private void longClick(View view) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.getParent() instanceof AdapterView && !longPress) {
-                    AdapterView<?> list = (AdapterView<?>) v.getParent();
-                    int position = list.getPositionForView(v);
-                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                    return;
-                }
-                if (!longPress && v.hasOnClickListeners()) {
-                    v.performClick();
-                    return;
-                }
-                if (longPress && v.isLongClickable() && v.hasOnLongClickListeners()) {
+                if (v.isLongClickable() && v.hasOnLongClickListeners()) {
                     v.performLongClick();
                     return;
                 }
             }
-            touch(view, longPress);
+            // Lists that watch touches rather than long clicks.
+            finger(view, 0.5f, 0.5f, ViewConfiguration.getLongPressTimeout() + 100);
         }
 
-        /** A finger on the view's middle: for lists that watch touches rather than clicks. */
-        private void touch(View view, boolean longPress) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        /**
+         * A finger put on the middle of what shows of the view, at fromX of its width, held there, moved to
+         * toX and lifted, as the screen hands it to the window.
+         */
+        private void finger(View view, float fromX, float toX, long holdMillis) {
+            Rect area = new Rect();
+            view.getGlobalVisibleRect(area);
             View root = view.getRootView();
             long down = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            long hold = longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 50;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            int steps = fromX == toX ? 1 : 10;
+            for (int step = 0; step <= steps; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float x = area.left + area.width() * (fromX + (toX - fromX) * step / steps);
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, area.exactCenterY(), 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step == 0 ? holdMillis : 16));
+            }
         }
 
         /** Picks an item of a drop-down list by its text. */
