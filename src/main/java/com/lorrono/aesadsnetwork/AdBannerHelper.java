@@ -124,13 +124,13 @@ public final class AdBannerHelper {
 
                 AdSize adSize;
                 // Make the ad wrapper responsive: width = match_parent, height = ratio * container width
-                if (sw > 720) { // sw720dp+
+                if (sw >= 720) { // sw720dp+
                     int maxContentWidth = 700; // max content width
                     int width = Math.min(bannerContainer.getWidth(), maxContentWidth);
                     float ratio = 0.5f; // example ratio for large sw
                     int height = (int) (width * ratio);
                     adSize = new AdSize(ViewGroup.LayoutParams.MATCH_PARENT, height);
-                } else if (sw > 600) { // sw600dp+
+                } else if (sw >= 600) { // sw600dp+
                     int maxContentWidth = 580;
                     int width = Math.min(bannerContainer.getWidth(), maxContentWidth);
                     float ratio = 0.5f; // example ratio for medium sw

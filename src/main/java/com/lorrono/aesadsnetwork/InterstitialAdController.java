@@ -155,12 +155,6 @@ public class InterstitialAdController {
                             showInterstitial();
                             showAfterLoad = false;
                         }
-
-                        // Fires on every a() callback, whether or not the ad was shown. That
-                        // includes loads sent from b() below.
-                        if (listener != null) {
-                            listener.onAdDismissed();
-                        }
                     }
 
                     @Override
@@ -174,6 +168,10 @@ public class InterstitialAdController {
                     @Override
                     public void b() {
                         super.b();
+                        // The listener hears each close of a shown ad.
+                        if (listener != null) {
+                            listener.onAdDismissed();
+                        }
                         // Request the next ad once the current one has been closed
                         c.a_2 arb = new c.a_2();
                         arb.b("93CAFF238586BA95F2499BB2E8736885")

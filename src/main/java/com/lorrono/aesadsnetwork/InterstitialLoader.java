@@ -134,6 +134,7 @@ public class InterstitialLoader {
                                 e.printStackTrace();
                             }
                     }
+                    bufferedReader.close();
                 } catch (Exception e) {
                     // A connection or read failure ends the scan. Since match is only set right
                     // before the break, the result here is always null.

@@ -173,19 +173,19 @@ public class AdLibraryTest {
 
     @Test
     public void interstitialGatingAndTheBannerAndNativeAdsOnTheSdk() throws Exception {
-        AtomicReference<Integer> loads = new AtomicReference<>(0);
+        AtomicReference<Integer> closes = new AtomicReference<>(0);
         adPrefs.edit().putBoolean("IS_VN", true).commit();
-        new InterstitialAdController(app).setListener(() -> loads.set(loads.get() + 1)).loadAd();
+        new InterstitialAdController(app, true).setListener(() -> closes.set(closes.get() + 1)).loadAd();
         adPrefs.edit().putBoolean("IS_VN", false).putInt("Keys.KEY_ADMOB_ENABLE", 3).commit();
-        new InterstitialAdController(app).setListener(() -> loads.set(loads.get() + 1)).loadAd();
+        new InterstitialAdController(app, true).setListener(() -> closes.set(closes.get() + 1)).loadAd();
         adPrefs.edit().putBoolean("IS_REMOVED_ADS", true).putInt("Keys.KEY_ADMOB_ENABLE", 1).commit();
-        new InterstitialAdController(app).setListener(() -> loads.set(loads.get() + 1)).loadAd();
+        new InterstitialAdController(app, true).setListener(() -> closes.set(closes.get() + 1)).loadAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(0), loads.get());
+        assertEquals(Integer.valueOf(0), closes.get());
         adPrefs.edit().putBoolean("IS_REMOVED_ADS", false).commit();
-        new InterstitialAdController(app).setListener(() -> loads.set(loads.get() + 1)).loadAd();
+        new InterstitialAdController(app, true).setListener(() -> closes.set(closes.get() + 1)).loadAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(1), loads.get());
+        assertEquals("heard once, when the shown ad is closed", Integer.valueOf(1), closes.get());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout bannerContainer = new FrameLayout(host);

@@ -125,6 +125,7 @@ public class CountryCheckTask extends AsyncTask<Void, Void, Void>
                         {
                             sb.append(line);
                         }
+                        reader.close();
 
                         // The whole response is parsed as one object. If "city", "country" or
                         // "countryCode" is missing, an exception is thrown and nothing is stored.

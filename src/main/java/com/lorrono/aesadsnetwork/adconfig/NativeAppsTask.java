@@ -116,6 +116,7 @@ public class NativeAppsTask extends AsyncTask<Void, Void, PromoItem> {
                     e.printStackTrace();
                 }
             }
+            reader.close();
 
         } catch (Exception e) {
             e.printStackTrace();

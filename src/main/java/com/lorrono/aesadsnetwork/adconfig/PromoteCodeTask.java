@@ -114,6 +114,7 @@ public class PromoteCodeTask extends AsyncTask<Void, Void, Void>
                         }
                     }
                 }
+                reader.close();
             }
             catch (Exception e)
             {

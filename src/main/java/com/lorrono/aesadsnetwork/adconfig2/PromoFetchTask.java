@@ -122,6 +122,7 @@ public class PromoFetchTask extends AsyncTask{
                     e.printStackTrace();
                 }
             }
+            br.close();
 
             sortByPriority(promoList);
             keepTopSix();
