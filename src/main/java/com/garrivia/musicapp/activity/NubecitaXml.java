@@ -191,9 +191,9 @@ public class NubecitaXml
      */
     public boolean read(Context context, String webURL) {
         boolean result = false;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             HttpGet requestForServiceURL = new HttpGet(webURL);
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(requestForServiceURL);
             StatusLine status = response.getStatusLine();
             int serviceCallStatus = status.getStatusCode();
@@ -227,6 +227,9 @@ public class NubecitaXml
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
+        } finally {
+            // Closes the connection and its response stream on every path.
+            client.getConnectionManager().shutdown();
         }
         return result;
     }

@@ -227,7 +227,7 @@ public class PantallitaInicio extends Activity {
 			public void onClick(View v) {
 				// startAppAd is assigned later in onCreate, but clicks are delivered only after
 				// onCreate returns, so it is set here. When admob isn't 1 or no ad is ready, this
-				// tap opens nothing.
+				// tap opens SplashActivity at once.
 				if(admob == 1) {
 					if(startAppAd.isReady()){
 						startAppAd.showAd(new AdDisplayListener() {
@@ -252,8 +252,8 @@ public class PantallitaInicio extends Activity {
 							}
 
 							// The ad is reloaded before moving on so a later tap can show a fresh
-							// one. SplashActivity opens only from here, after the ad is closed;
-							// adNotDisplayed just logs and stays on this screen.
+							// one. SplashActivity opens after the ad is closed, or when it could
+							// not be displayed.
 							@Override
 							public void adHidden(Ad arg0) {
 								// Called when the ad has been hidden
@@ -279,6 +279,7 @@ public class PantallitaInicio extends Activity {
 							public void adNotDisplayed(Ad arg0) {
 								// Called when the ad could not be displayed
 								Log.d("ERROR", "Ad not displayed: "+arg0);
+								startActivity(new Intent(PantallitaInicio.this, SplashActivity.class));
 								resetYesAdDefaults();
 							}
 
@@ -302,7 +303,11 @@ public class PantallitaInicio extends Activity {
 								return "l3FUKLeDwMOqzIgGgyON";
 							}
 						});
+					} else {
+						startActivity(new Intent(PantallitaInicio.this, SplashActivity.class));
 					}
+				} else {
+					startActivity(new Intent(PantallitaInicio.this, SplashActivity.class));
 				}
 				resetYesDefaults();
 			}
@@ -490,10 +495,10 @@ public class PantallitaInicio extends Activity {
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // LayoutParams sizes are raw pixels, not dp, so the 300x50 container covers less physical
-        // area on denser screens.
-        startapp_banner.getLayoutParams().height = 50;
-        startapp_banner.getLayoutParams().width  = 300;
+        // LayoutParams sizes are raw pixels, so the 300x50 dp container is scaled by the density.
+        float density = getResources().getDisplayMetrics().density;
+        startapp_banner.getLayoutParams().height = (int) (50 * density);
+        startapp_banner.getLayoutParams().width  = (int) (300 * density);
         startapp_banner.requestLayout();
         startapp_banner.addView(startAppBanner, bannerParameters);
 		resetDefaults();

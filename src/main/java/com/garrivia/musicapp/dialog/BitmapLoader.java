@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapLoader {
@@ -65,7 +64,9 @@ public class BitmapLoader {
             decodeOpts.inJustDecodeBounds = true;
             // This stream is read only for bounds, so a fresh stream is opened for the real
             // decode.
-            BitmapFactory.decodeStream(new FileInputStream(imagePath), null, decodeOpts);
+            FileInputStream boundsStream = new FileInputStream(imagePath);
+            BitmapFactory.decodeStream(boundsStream, null, decodeOpts);
+            boundsStream.close();
             int w = decodeOpts.outWidth;
             int h = decodeOpts.outHeight;
             int scale = 1;
@@ -84,7 +85,9 @@ public class BitmapLoader {
             // the scaleX and scaleY math assumes.
             decodeOpts.inScaled = false;
             decodeOpts.inDither = false;
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, decodeOpts);
+            FileInputStream imageStream = new FileInputStream(imagePath);
+            Bitmap bmp = BitmapFactory.decodeStream(imageStream, null, decodeOpts);
+            imageStream.close();
             if (bmp == null) {
                 initConfig();
                 return null;
@@ -97,7 +100,7 @@ public class BitmapLoader {
             Bitmap result = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
             initConfig();
             return result;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             ToastHelper.show(context, "Image format not supported...please choose other image...", Toast.LENGTH_SHORT);
             initConfig();
             return null;

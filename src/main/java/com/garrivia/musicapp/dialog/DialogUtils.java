@@ -356,11 +356,13 @@ public class DialogUtils {
       public void onClick(View v) {
         int progress = seekBar.getProgress();
         // Minutes can only change while the timer is off. The step stops at 0; reaching 0 also
-        // disables the switch through the seek bar listener.
+        // disables the switch and shows the prompt through the seek bar listener.
         if (!switchTimer.isChecked() && progress > 0) {
           progress -= 1;
           seekBar.setProgress(progress);
-          timeText.setText(context.getString(R.string.text_time_minute, progress));
+          if (progress > 0) {
+            timeText.setText(context.getString(R.string.text_time_minute, progress));
+          }
         }
         initState();
       }

@@ -36,8 +36,8 @@ public class DisplayUtils {
     }
 
     private static float getDensity(Context context) {
-        // Uses the physical horizontal dpi, not the bucketed density. Example: xdpi 320 gives 2.0.
-        return context.getResources().getDisplayMetrics().xdpi / 160.0F;
+        // The platform density, as dp units are defined. Example: 320 dpi gives 2.0.
+        return context.getResources().getDisplayMetrics().density;
     }
 
     public static int dimensionToPx(int unit, float size) {

@@ -39,6 +39,8 @@ public class NotificationHelper {
     private static int requestCode;
 
     private static NotificationCompat.Builder notificationBuilder;
+    /** The session of the last build, released when the next build makes its own. */
+    private static MediaSessionCompat mMediaSession;
 
     private double ratioA;
     private double ratioB;
@@ -109,8 +111,8 @@ public class NotificationHelper {
 
         // Lollipop and above: attach a media session
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Runs on every build, so each call creates and activates another session and replaces
-            // the builder's style.
+            // Runs on every build, so each call releases the last session, activates a new one and
+            // replaces the builder's style.
             attachMediaSession(context, notificationBuilder);
         }
         // Built before the views are bound; the custom RemoteViews below replace the builder's own
@@ -147,7 +149,8 @@ public class NotificationHelper {
      */
     private static void attachMediaSession(final Context context, NotificationCompat.Builder
             builder) {
-        MediaSessionCompat mMediaSession = new MediaSessionCompat(context, "MediaNotification");
+        if (mMediaSession != null) mMediaSession.release();
+        mMediaSession = new MediaSessionCompat(context, "MediaNotification");
         mMediaSession.setActive(true);
         // These flags make the session receive both media-button and transport-control events.
         mMediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS

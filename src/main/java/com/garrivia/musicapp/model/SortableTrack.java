@@ -91,9 +91,9 @@ public class SortableTrack extends MediaRecord implements Comparable {
                 break;
             case 1:
                 if (sortOrder == 0) {
-                    result = getDuration() <= other.getDuration() ? -1 : 1;
+                    result = Long.compare(getDuration(), other.getDuration());
                 } else {
-                    result = getDuration() >= other.getDuration() ? -1 : 1;
+                    result = Long.compare(other.getDuration(), getDuration());
                 }
                 break;
         }

@@ -511,7 +511,7 @@ public class PlaybackController extends Handler {
             editor.apply();
             try {
                 // Priority 0, attached to the player's audio session. isDirty records whether
-                // creation succeeded, and release() frees effects only when it is true.
+                // creation succeeded; release() frees each effect that this instance made.
                 equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
                 PlayQueue.isDirty = true;
             } catch (Exception e) {
@@ -615,13 +615,16 @@ public class PlaybackController extends Handler {
     }
 
     public void release() {
+        // The progress updates and the sleep timer would otherwise still run on the released player.
+        progressHandler.removeCallbacks(progressUpdater);
+        if (sleepTimer != null) sleepTimer.cancel();
         mediaPlayer.release();
         mediaPlayer = null;
         // This instance's own effects: the static isDirty flag may be left by an earlier service.
-        if (equalizer != null && visualizer != null) {
-            equalizer.release();
-            visualizer.release();
-        }
+        if (equalizer != null) equalizer.release();
+        if (visualizer != null) visualizer.release();
+        // Control messages still queued would reach the released player too.
+        controlHandler.removeCallbacksAndMessages(null);
         controlHandler = null;
         isServiceReady = false;
         DebugLog.logError("service onDestroy");

@@ -171,6 +171,8 @@ public class PlaybackService extends Service implements AudioManager.OnAudioFocu
             if (mediaButtonReceiver != null) {
                 unregisterReceiver(mediaButtonReceiver);
             }
+            audioManager.unregisterMediaButtonEventReceiver(new ComponentName(this.getPackageName(),
+                    MediaButtonIntentReceiver.class.getName()));
         }
 
         // The session id is read while the player still exists; release() drops it.

@@ -123,7 +123,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         // The detector must see every event, including those over empty space, so its tap and
         // long-press timing stays consistent; the click fires only when it reports a handled tap.
-        if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
+        if (gestureDetector.onTouchEvent(e) && child != null && listener != null) {
             listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         initTouchDefaults();

@@ -77,12 +77,12 @@ public class EntryScreenTest {
     }
 
     @Test
-    public void withTheServerDownTheScreenKeepsItsOwnTextsAndYesWaits() {
+    public void withTheServerDownTheScreenKeepsItsOwnTextsAndYesOpensTheApp() {
         PantallitaInicio screen = open();
         assertEquals(screen.getString(R.string.welcome_message), text(screen, R.id.textoguayid));
         assertEquals(screen.getString(R.string.button_yes), text(screen, R.id.siBoton));
         screen.findViewById(R.id.siBoton).performClick();
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void rate(PantallitaInicio screen, float stars) {

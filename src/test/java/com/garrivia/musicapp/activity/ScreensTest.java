@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.garrivia.musicapp.testing.Harness;
 import com.musicplayer.garrivia.mp3.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -234,6 +237,9 @@ public class ScreensTest {
         open();
         tap(main, "Albums");
         await(() -> find(screen(main), "First Light") != null);
+        Harness.drag(main, "First Light", 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        assertNull("a finger drawn off the rows is no long press", find(screen(main), "Shuffle"));
         longPress(main, "First Light");
         tap(main, "Shuffle");
         assertTrue(services().contains("action_play_shuffle"));

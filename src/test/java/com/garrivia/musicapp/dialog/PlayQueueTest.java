@@ -59,5 +59,6 @@ public class PlayQueueTest {
         Collections.sort(tracks);
         assertEquals(300, tracks.get(0).getDuration());
         assertEquals(100, tracks.get(2).getDuration());
+        assertEquals("equal durations are equal", 0, track(4, "delta", 200).compareTo(tracks.get(1)));
     }
 }

@@ -225,6 +225,18 @@ public class PlaybackServiceTest {
     }
 
     @Test
+    public void aServiceDestroyedMidSongLeavesNoProgressUpdatesOrSleepTimerBehind() throws Exception {
+        send("action_play");
+        await(() -> !PlayQueue.repeatAll);
+        PrefsHelper.getPreferences(app).edit().putInt("pref_time_countdown", 1).apply();
+        send("action_time_countdown");
+        Harness.drain(service);
+        service.onDestroy();
+        advance(61000);
+        Harness.drain(service);
+    }
+
+    @Test
     public void aPhoneCallPausesAndItsEndResumes() throws Exception {
         send("action_play");
         await(() -> !PlayQueue.repeatAll);

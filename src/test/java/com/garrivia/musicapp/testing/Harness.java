@@ -19,6 +19,7 @@ import com.garrivia.musicapp.activity.MainActivity;
 import com.garrivia.musicapp.dialog.ArtworkLoader;
 import com.garrivia.musicapp.dialog.PlayQueue;
 import com.garrivia.musicapp.model.SortableTrack;
+import com.garrivia.musicapp.service.PlaybackController;
 import com.garrivia.musicapp.service.PlaybackService;
 
 import java.io.File;
@@ -103,10 +104,10 @@ public final class Harness {
         assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
     }
 
-    /** The service ends with the test's process, its thread too. */
+    /** The service ends with the test's process, its thread too; a test may have destroyed it already. */
     public static void stop(PlaybackService service) throws Exception {
         MainActivity.uiHandler = null;
-        service.onDestroy();
+        if (PlaybackController.isServiceReady) service.onDestroy();
         Looper looper = thread(service).getLooper();
         looper.quit();
         looper.getThread().join(2000);
@@ -188,24 +189,34 @@ public final class Harness {
                 return;
             }
         }
-        touch(view, 50);
+        touch(view, 50, 0);
     }
 
     /** A finger held on the view, as a long press. */
     public static void longPress(android.app.Activity activity, String text) {
         View view = find(screen(activity), text);
         if (view == null) throw new AssertionError("nothing shows " + text);
-        touch(view, ViewConfiguration.getLongPressTimeout() + 100);
+        touch(view, ViewConfiguration.getLongPressTimeout() + 100, 0);
     }
 
-    private static void touch(View view, long holdMillis) {
+    /** A finger put on what shows the text, drawn down by dy pixels at once and lifted there. */
+    public static void drag(android.app.Activity activity, String text, float dy) {
+        View view = find(screen(activity), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        touch(view, 0, dy);
+    }
+
+    private static void touch(View view, long holdMillis, float dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        if (dy != 0) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
     }
 }
