@@ -108,13 +108,13 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Transparent takes priority over gridMode. Otherwise gridMode true picks item_song_vertical
-     * and false picks item_song_grid.
+     * Transparent takes priority over gridMode. Otherwise gridMode true picks item_song_grid
+     * and false picks item_song_vertical.
      */
     private int backgroundLayoutByTheme() {
         return transparent ? R.layout.item_song_vertical_trans : this.gridMode
 
-                ? R.layout.item_song_vertical : R.layout.item_song_grid;
+                ? R.layout.item_song_grid : R.layout.item_song_vertical;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.garrivia.musicapp.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -32,6 +33,8 @@ import java.util.List;
  * chooser, and its result code is run by AlbumActionTask on that album's tracks.
  */
 public class AlbumListFragment extends Fragment {
+    /** The dialog of a load or action still running; it closes with the view. */
+    private ProgressDialog shownDialog;
     private String hintA;
     private double weightA;
     private int codeA;
@@ -258,6 +261,7 @@ public class AlbumListFragment extends Fragment {
      * list or the empty message.
      */
     class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
+        private List<Song> loaded;
         private double rateA;
         private double rateB;
 
@@ -298,19 +302,29 @@ public class AlbumListFragment extends Fragment {
             // Show progress dialog
             progressDialog = LoadingDialog.createWithMessage(getActivity(), getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetState();
         }
 
         @Override
         protected Void doInBackground(Void... param) {
-            // Query albums
-            albums.addAll(ArtworkLoader.getAlbums(getActivity()));
+            // Query albums, appended in onPostExecute on the main thread. A fragment left
+            // meanwhile has no activity: nothing is read.
+            Context context = getActivity();
+            if (context != null) {
+                loaded = ArtworkLoader.getAlbums(context);
+            }
             resetState();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void param) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
+            albums.addAll(loaded);
             // Dismiss progress dialog
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -393,6 +407,7 @@ public class AlbumListFragment extends Fragment {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetTaskState();
         }
 
@@ -400,14 +415,22 @@ public class AlbumListFragment extends Fragment {
         protected Void doInBackground(Integer... param) {
             // Cleared first so tracks from an earlier action are not carried into this one.
             selectedTracks.clear();
-            selectedTracks.addAll(ArtworkLoader.getSongs(getActivity(),
-                    "album_id = " + albums.get(selectedIndex).getMediaId()));
+            // A fragment left meanwhile has no activity: nothing is loaded.
+            Context context = getActivity();
+            if (context != null) {
+                selectedTracks.addAll(ArtworkLoader.getSongs(context,
+                        "album_id = " + albums.get(selectedIndex).getMediaId()));
+            }
             resetTaskState();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void param) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
             // Dismissing only while showing avoids acting on a dialog that is already gone.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -441,6 +464,14 @@ public class AlbumListFragment extends Fragment {
             double temp;
             temp = rateD - rateC;
             return "huOgYWrhU4uPdcWGYrpq";
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shownDialog != null) {
+            shownDialog.dismiss();
         }
     }
 }

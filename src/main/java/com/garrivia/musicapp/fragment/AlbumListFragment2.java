@@ -1,6 +1,7 @@
 package com.garrivia.musicapp.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -31,6 +32,8 @@ import java.util.List;
  * to queue or shuffle for the whole album.
  */
 public class AlbumListFragment2 extends Fragment {
+    /** The dialog of a load or action still running; it closes with the view. */
+    private ProgressDialog shownDialog;
     private int scratchH;
     private int scratchA;
     private int scratchE;
@@ -191,6 +194,7 @@ public class AlbumListFragment2 extends Fragment {
     }
 
     class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
+        private List<Bookmark> loaded;
         private String scratchB;
         private double scratchF;
         private String scratchG;
@@ -219,6 +223,7 @@ public class AlbumListFragment2 extends Fragment {
             progressDialog = LoadingDialog.createWithMessage(getActivity(),
                     getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetScratchState();
         }
 
@@ -230,9 +235,12 @@ public class AlbumListFragment2 extends Fragment {
         }
 
         protected Void loadAlbums(Void... voids) {
-            // Appends to the list that onViewCreated just emptied, so each view shows the albums
-            // of one load only.
-            albums.addAll(ArtworkLoader.getArtists(getActivity()));
+            // Read here and appended in showAlbums, on the main thread, where the adapter is told.
+            // A fragment left meanwhile has no activity: nothing is read.
+            Context context = getActivity();
+            if (context != null) {
+                loaded = ArtworkLoader.getArtists(context);
+            }
             resetScratchState();
             return null;
         }
@@ -244,6 +252,13 @@ public class AlbumListFragment2 extends Fragment {
         }
 
         protected void showAlbums(Void aVoid) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
+            // Appends to the list that onViewCreated just emptied, so each view shows the albums
+            // of one load only.
+            albums.addAll(loaded);
             // Dismissed only while still showing, so a dialog already closed is left alone.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -317,6 +332,7 @@ public class AlbumListFragment2 extends Fragment {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetScratchState();
         }
 
@@ -330,9 +346,13 @@ public class AlbumListFragment2 extends Fragment {
         protected Void loadSongs(Integer... voids) {
             // Cleared first, so actions on different albums never mix their songs.
             songs.clear();
-            songs.addAll(ArtworkLoader
-                    .getSongs(getActivity(), "artist_id = "
-                            + albums.get(selectedIndex).getMediaId()));
+            // A fragment left meanwhile has no activity: nothing is loaded.
+            Context context = getActivity();
+            if (context != null) {
+                songs.addAll(ArtworkLoader
+                        .getSongs(context, "artist_id = "
+                                + albums.get(selectedIndex).getMediaId()));
+            }
             resetScratchState();
             return null;
         }
@@ -344,6 +364,10 @@ public class AlbumListFragment2 extends Fragment {
         }
 
         protected void performAction(Void aVoid) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -389,5 +413,13 @@ public class AlbumListFragment2 extends Fragment {
         scratchD = 25;
         scratchC = 30;
         return "duk33PmynoxI3YLzjZiA";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shownDialog != null) {
+            shownDialog.dismiss();
+        }
     }
 }

@@ -143,6 +143,7 @@ public class ChooseActionDialog extends DialogFragment implements View.OnClickLi
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
 		// A null listener still closes the dialog on cancel, and no action callback fires.
 		builder.setNegativeButton(R.string.dialog_btn_cancel, null);
+		builder.setTitle(title);
 		builder.setView(action_view);
 		AlertDialog dialog = builder.create();
 		initScratchState();

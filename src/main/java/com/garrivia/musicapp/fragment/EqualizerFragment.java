@@ -42,10 +42,13 @@ public class EqualizerFragment extends Fragment {
 
 	public static final int VISUALIZER_MESSAGE = 12;
 	/**
-	 * Static so waveforms can be posted without a fragment reference. It is created in onCreate
-	 * and set back to null in onDestroyView, so a sender must handle null.
+	 * Static so waveforms can be posted without a fragment reference. It is set to the shown
+	 * fragment's handler each time its view is made and back to null in onDestroyView, so a sender
+	 * must handle null.
 	 */
 	public static Handler visualizerHandler;
+	/** This fragment's handler, made in onCreate; a view made again from the back stack takes it. */
+	private Handler waveformHandler;
 	private static final float VISUALIZER_HEIGHT_DP = 50f;
 	private WaveformView visualizerView;
 
@@ -72,7 +75,7 @@ public class EqualizerFragment extends Fragment {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// receives waveform updates for the visualizer view
-		visualizerHandler = new Handler() {
+		waveformHandler = new Handler() {
 			private String handlerText4;
 			private int handlerCount1;
 			private double handlerReal3;
@@ -164,6 +167,7 @@ public class EqualizerFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		visualizerHandler = waveformHandler;
 		preferences = PrefsHelper.getPreferences(getActivity());
 		// The service's equalizer is made first: making one resets the stored switch state read below.
 		mainActivity.getPlaybackService().getEqualizer();
@@ -239,8 +243,10 @@ public class EqualizerFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Drops the static reference, so the handler and the views it reaches are no longer kept
-		// alive through it once the view is gone.
-		visualizerHandler = null;
+		// alive through it once the view is gone. Another fragment's handler, set meanwhile, stays.
+		if (visualizerHandler == waveformHandler) {
+			visualizerHandler = null;
+		}
 		initScratchState();
 	}
 
@@ -307,7 +313,7 @@ public class EqualizerFragment extends Fragment {
 					for (AppCompatSeekBar seekBar : bandSeekBars) {
 						seekBar.setEnabled(false);
 					}
-				} else {
+				} else if (equalizerSwitch.isChecked()) {
 					for (AppCompatSeekBar seekBar : bandSeekBars) {
 						seekBar.setEnabled(true);
 					}

@@ -34,6 +34,8 @@ import java.util.List;
  * lists. The host activity must be a MainActivity, because onAttach casts to it.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
+    /** The dialog of a load or action still running; it closes with the view. */
+    private ProgressDialog shownDialog;
     private double weight;
     private double ratio;
     private String label;
@@ -424,6 +426,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetTaskFields();
         }
 
@@ -447,13 +450,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // adapters never read this list, so the worker-thread change does not race them.
             playlistSongs.clear();
             // selectedPosition is read here, not when the task is created. If playlists is shorter
-            // than that position, get throws IndexOutOfBoundsException on the worker thread.
-            playlistSongs.addAll(ArtworkLoader.getPlaylistSongs(getActivity(), playlists.get(selectedPosition).getMediaId()));
+            // than that position, get throws IndexOutOfBoundsException on the worker thread. A
+            // fragment left meanwhile has no activity: nothing is loaded.
+            Context context = getActivity();
+            if (context != null) {
+                playlistSongs.addAll(ArtworkLoader.getPlaylistSongs(context, playlists.get(selectedPosition).getMediaId()));
+            }
             resetTaskFields();
             return null;
         }
 
         protected void runAction(Void aVoid) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
             // The dialog is dismissed only if still showing, in case it was closed some other way.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -514,6 +525,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Fills both home rows on a worker thread, then tells the adapters on the main thread.
      */
     class HomeDataTask extends AsyncTask<Void, Void, Void> {
+        private List<SortableTrack> recentTrackList;
+        private List<Episode> episodeList;
         private int pages;
         private double progress;
         private int rows;
@@ -546,26 +559,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // The fragment may be detached by the time this runs; then nothing is loaded and both
             // rows stay empty.
             if (getContext() != null) {
-                List<SortableTrack> recentTrackList = ArtworkLoader.getRecentSongs(getActivity(), 10, null);
-                // A null or empty result leaves the row as it is, not cleared. Results are
-                // appended to the list created in setupViews.
-                if (recentTrackList != null && !recentTrackList.isEmpty()) {
-                    // The list is changed off the main thread, but the adapter is told only in
-                    // onPostExecute, so the rows redraw once both lists are filled.
-                    songs.addAll(recentTrackList);
-                }
-                List<Episode> episodeList = ArtworkLoader.getRecentPlaylists(getActivity(), 10);
-                if (episodeList != null && !episodeList.isEmpty()) {
-                    playlists.addAll(episodeList);
-                }
+                recentTrackList = ArtworkLoader.getRecentSongs(getActivity(), 10, null);
+                episodeList = ArtworkLoader.getRecentPlaylists(getActivity(), 10);
             }
             resetLoadFields();
             return null;
         }
 
         protected void refreshLists(Void aVoid) {
-            // notifyDataSetChanged must run on the main thread, which is why it is in
-            // onPostExecute and not in doInBackground.
+            // The adapters' lists change here, on the main thread, together with
+            // notifyDataSetChanged. A null or empty result leaves the row as it is, not cleared.
+            // Results are appended to the list created in setupViews.
+            if (recentTrackList != null && !recentTrackList.isEmpty()) {
+                songs.addAll(recentTrackList);
+            }
+            if (episodeList != null && !episodeList.isEmpty()) {
+                playlists.addAll(episodeList);
+            }
             songAdapter.notifyDataSetChanged();
             playlistAdapter.notifyDataSetChanged();
             resetLoadFields();
@@ -618,5 +628,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         int stepPlusCount = step + count;
         marker.concat(tag);
         return "J2AXu3HWOoKH3COMWejb";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shownDialog != null) {
+            shownDialog.dismiss();
+        }
     }
 }

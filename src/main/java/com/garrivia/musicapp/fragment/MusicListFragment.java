@@ -249,7 +249,7 @@ public class MusicListFragment extends Fragment {
     }
 
     private void playPosition(int position) {
-        if (!PlayQueue.queue.isEmpty() && (position < 0 || position > PlayQueue.queue.size())) {
+        if (!PlayQueue.queue.isEmpty() && (position < 0 || position >= PlayQueue.queue.size())) {
             return;
         }
 

@@ -61,6 +61,8 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     private PlayerPagerAdapter pagerAdapter;
     /** The current song's art, for the album art page when the pager makes it later. */
     private Bitmap songThumb;
+    /** The song whose art was asked for last; art of an earlier song that arrives later is dropped. */
+    private SortableTrack artSong;
     private RelativeLayout background;
     private View playbackControlsLayout;
     private View playSongLayout;
@@ -222,7 +224,9 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 updatePlayPauseIcons();
 
                 // Artwork is decoded off the main thread. The thread pool lets loads for quickly
-                // changing songs run in parallel instead of queueing behind each other.
+                // changing songs run in parallel instead of queueing behind each other, so only
+                // the last song's art is shown.
+                artSong = song;
                 new AsyncTask<Long, Void, Bitmap>() {
                     @Override
                     protected Bitmap doInBackground(Long... params) {
@@ -231,6 +235,9 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
 
                     @Override
                     protected void onPostExecute(Bitmap bitmap) {
+                        if (song != artSong) {
+                            return;
+                        }
                         // A null bitmap falls back to the default thumbnail here, but the album
                         // art page still receives the null as is.
                         songThumb = bitmap;
@@ -408,6 +415,16 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                     break;
             }
 
+            return fragment;
+        }
+
+        /** Pages that the fragment manager restores come back through here without getItem. */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (!fragments.contains(fragment)) {
+                fragments.add(Math.min(position, fragments.size()), fragment);
+            }
             return fragment;
         }
 

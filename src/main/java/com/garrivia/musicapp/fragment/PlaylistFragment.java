@@ -1,6 +1,7 @@
 package com.garrivia.musicapp.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -30,6 +31,8 @@ import java.util.List;
  * the whole playlist.
  */
 public class PlaylistFragment extends Fragment {
+    /** The dialog of a load or action still running; it closes with the view. */
+    private ProgressDialog shownDialog;
     private int itemCount;
     private String stateLabel;
     private String stateSuffix;
@@ -227,6 +230,7 @@ public class PlaylistFragment extends Fragment {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetState();
         }
 
@@ -248,13 +252,21 @@ public class PlaylistFragment extends Fragment {
             // adding to those of an earlier action.
             songs.clear();
             // This runs on a worker thread. The songs list is then read on the main thread in
-            // applyAction, which only runs after this returns.
-            songs.addAll(ArtworkLoader.getPlaylistSongs(getActivity(), playlists.get(selectedPosition).getMediaId()));
+            // applyAction, which only runs after this returns. A fragment left meanwhile has no
+            // activity: nothing is loaded.
+            Context context = getActivity();
+            if (context != null) {
+                songs.addAll(ArtworkLoader.getPlaylistSongs(context, playlists.get(selectedPosition).getMediaId()));
+            }
             resetState();
             return null;
         }
 
         protected void applyAction(Void result) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
             // Only dismiss if the dialog is still showing, to avoid dismissing one that is already
             // gone.
             if (progressDialog.isShowing()) {
@@ -316,6 +328,7 @@ public class PlaylistFragment extends Fragment {
     }
 
     class PlaylistLoadTask extends AsyncTask<Void, Void, Void> {
+        private List<Episode> loaded;
         private double volumeLevel;
         private String colorName;
         private int retryCount;
@@ -353,6 +366,7 @@ public class PlaylistFragment extends Fragment {
             emptyText.setVisibility(View.GONE);
             progressDialog = LoadingDialog.createWithMessage(getActivity(), getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             resetState();
         }
 
@@ -364,10 +378,12 @@ public class PlaylistFragment extends Fragment {
         }
 
         protected Void loadPlaylists(Void... params) {
-            // This appends rather than replaces. The list is fresh on each onViewCreated, so one
-            // load fills it once. The adapter is only told of the change in onPostExecute, on the
-            // main thread.
-            playlists.addAll(ArtworkLoader.getPlaylists(getActivity()));
+            // Read here and appended in updateUi, on the main thread, where the adapter is told.
+            // A fragment left meanwhile has no activity: nothing is read.
+            Context context = getActivity();
+            if (context != null) {
+                loaded = ArtworkLoader.getPlaylists(context);
+            }
             resetState();
             return null;
         }
@@ -379,6 +395,13 @@ public class PlaylistFragment extends Fragment {
         }
 
         protected void updateUi(Void result) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
+            // This appends rather than replaces. The list is fresh on each onViewCreated, so one
+            // load fills it once.
+            playlists.addAll(loaded);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -430,6 +453,14 @@ public class PlaylistFragment extends Fragment {
             double ratioGap = thresholdRatio - ratingA;
             int batchSum = retryCount + batchSize;
             return "sTUhUZNAZkFrrX4oERF8";
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shownDialog != null) {
+            shownDialog.dismiss();
         }
     }
 }

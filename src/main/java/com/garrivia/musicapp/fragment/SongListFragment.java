@@ -2,6 +2,7 @@ package com.garrivia.musicapp.fragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -40,6 +41,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class SongListFragment extends Fragment {
+    /** The dialog of a load or action still running; it closes with the view. */
+    private ProgressDialog shownDialog;
     public static final String LIST_TYPE_KEY = "music_list";
     public static final String ARTIST_ID_FILTER = "artist_id = ";
     public static final String ALBUM_ID_FILTER = "album_id = ";
@@ -216,9 +219,9 @@ public class SongListFragment extends Fragment {
 
     private void setupLayoutManager(boolean isGrid) {
         if (isGrid) {
-            layoutManager = new LinearLayoutManager(getActivity());
-        } else {
             layoutManager = new GridLayoutManager(getActivity(), 2);
+        } else {
+            layoutManager = new LinearLayoutManager(getActivity());
         }
         songRecycler.setLayoutManager(layoutManager);
     }
@@ -566,6 +569,7 @@ public class SongListFragment extends Fragment {
         protected void onPreExecute() {
             progressDialog = LoadingDialog.createWithMessage(getActivity(), getString(R.string.dialog_waiting));
             progressDialog.show();
+            shownDialog = progressDialog;
             // While loading, the shuffle bar, the list and the empty text are all hidden.
             setContentVisible(true);
         }
@@ -573,6 +577,11 @@ public class SongListFragment extends Fragment {
         @Override
         protected List<SortableTrack> doInBackground(Void... params) {
             List<SortableTrack> listSong;
+            // A fragment left meanwhile has no activity: nothing is loaded.
+            Context context = getActivity();
+            if (context == null) {
+                return null;
+            }
             // listType selects the source, and sourceType records it for playSong to compare
             // against PlayQueue.playMode. Any unknown listType, including 0, loads all songs and
             // sets sourceType to 7.
@@ -580,33 +589,33 @@ public class SongListFragment extends Fragment {
 
                 case 1:
                     sourceType = 1;
-                    listSong = ArtworkLoader.getRecentSongs(getActivity());
+                    listSong = ArtworkLoader.getRecentSongs(context);
                     break;
 
                 case 2:
                     sourceType = 2;
-                    listSong = ArtworkLoader.getFavoriteSongs(getActivity());
+                    listSong = ArtworkLoader.getFavoriteSongs(context);
                     break;
 
                 case 3:
                     sourceType = 3;
-                    listSong = ArtworkLoader.getPlaylistSongs(getActivity(), songListId);
+                    listSong = ArtworkLoader.getPlaylistSongs(context, songListId);
                     break;
 
                 case 4:
                     sourceType = 4;
                     // This builds a selection such as "artist_id = 42" from the list id.
-                    listSong = ArtworkLoader.getSongs(getActivity(), ARTIST_ID_FILTER + songListId);
+                    listSong = ArtworkLoader.getSongs(context, ARTIST_ID_FILTER + songListId);
                     break;
 
                 case 5:
                     sourceType = 5;
-                    listSong = ArtworkLoader.getSongs(getActivity(), ALBUM_ID_FILTER + songListId);
+                    listSong = ArtworkLoader.getSongs(context, ALBUM_ID_FILTER + songListId);
                     break;
 
                 default:
                     sourceType = 7;
-                    listSong = ArtworkLoader.getSongs(getActivity(), null);
+                    listSong = ArtworkLoader.getSongs(context, null);
                     break;
             }
             return listSong;
@@ -614,6 +623,10 @@ public class SongListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(List<SortableTrack> result) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -640,6 +653,7 @@ public class SongListFragment extends Fragment {
         protected void onPreExecute() {
             progressDialog = LoadingDialog.createWithMessage(getActivity(), "Prepare song...");
             progressDialog.show();
+            shownDialog = progressDialog;
         }
 
         @Override
@@ -663,6 +677,10 @@ public class SongListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            // A fragment left meanwhile has no activity; its dialog closed with its view.
+            if (!isAdded()) {
+                return;
+            }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -695,5 +713,13 @@ public class SongListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shownDialog != null) {
+            shownDialog.dismiss();
+        }
     }
 }

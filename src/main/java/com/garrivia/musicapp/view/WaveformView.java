@@ -97,7 +97,8 @@ public class WaveformView extends View {
                 points[i * 4 + 3] = bounds.height() / 2
                         + (((byte) (waveform[i + 1] + halfWaveform)) * (bounds.height() / 2)) / halfWaveform;
             }
-            canvas.drawLines(points, paint);
+            // Only this waveform's segments: a longer earlier one leaves stale points past them.
+            canvas.drawLines(points, 0, Math.max(0, waveform.length - 1) * 4, paint);
         }
         fillFields();
     }

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
@@ -30,6 +33,7 @@ import com.garrivia.musicapp.dialog.PlayQueue;
 import com.garrivia.musicapp.dialog.PrefsHelper;
 import com.garrivia.musicapp.service.PlaybackService;
 import com.garrivia.musicapp.testing.Harness;
+import com.garrivia.musicapp.view.WaveformView;
 import com.musicplayer.garrivia.mp3.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -47,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.phone.PhoneAudioEffects;
 import stubs.phone.PhoneEqualizer;
@@ -234,6 +239,52 @@ public class PlayerScreenTest {
         PhoneAudioEffects.capture();
         idle();
         assertTrue("the playing session's waveform is drawn", shadowOf(waveform).wasInvalidated());
+
+        Harness.menu(main, "Equalizer");
+        main.onBackPressed();
+        idle();
+        View again = ((ViewGroup) main.findViewById(R.id.visualizer_layout)).getChildAt(0);
+        shadowOf(again).clearWasInvalidated();
+        PhoneAudioEffects.capture();
+        idle();
+        assertTrue("also after a second equalizer screen was opened and closed", shadowOf(again).wasInvalidated());
+
+        final int[] drawn = new int[1];
+        Canvas counting = new Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLines(float[] points, Paint paint) {
+                drawn[0] = points.length;
+            }
+
+            @Override
+            public void drawLines(float[] points, int offset, int count, Paint paint) {
+                drawn[0] = count;
+            }
+        };
+        WaveformView shape = (WaveformView) again;
+        shape.setWaveform(new byte[8]);
+        shape.draw(counting);
+        shape.setWaveform(new byte[4]);
+        shape.draw(counting);
+        assertEquals("a shorter waveform draws its own three segments only", 12, drawn[0]);
+    }
+
+    @Test
+    public void theArtOfTheLastSongAskedForStaysWhenAnEarlierLoadEndsLater() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        PlayQueue.queue.addAll(ArtworkLoader.getSongs(app, null));
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        PlayQueue.currentIndex = 0;
+        main.refreshPlayer();
+        PlayQueue.currentIndex = 3;
+        main.refreshPlayer();
+        loads.get(1).run();
+        loads.get(0).run();
+        idle();
+        assertEquals("Tide, whose album has no cover", R.drawable.ic_music_thumbnail, shadowOf(((ImageView)
+                main.findViewById(R.id.playback_song_thumbnail)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

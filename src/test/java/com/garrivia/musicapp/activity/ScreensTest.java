@@ -15,11 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrivia.musicapp.dialog.ArtworkLoader;
@@ -29,6 +33,7 @@ import com.garrivia.musicapp.model.SortableTrack;
 import com.garrivia.musicapp.service.PlaybackService;
 import com.garrivia.musicapp.testing.Harness;
 import com.musicplayer.garrivia.mp3.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -221,10 +228,14 @@ public class ScreensTest {
         assertEquals("longest first", "Moonrise", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.song_title)).getText().toString());
 
-        Class<?> layout = list.getLayoutManager().getClass();
+        assertFalse("a list at first", list.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("of rows", LinearLayout.HORIZONTAL,
+                ((LinearLayout) list.getChildAt(0).findViewById(R.id.item_song)).getOrientation());
         Harness.menu(main, "List or grid");
         assertTrue(PrefsHelper.getPreferences(app).getBoolean("pref_is_grid", false));
-        assertTrue("list and grid switch", layout != list.getLayoutManager().getClass());
+        assertTrue("then a grid", list.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("of cells", LinearLayout.VERTICAL,
+                ((LinearLayout) list.getChildAt(0).findViewById(R.id.item_song)).getOrientation());
 
         tap(main, "Shuffle all");
         assertTrue(services().contains("action_play_shuffle"));
@@ -260,5 +271,70 @@ public class ScreensTest {
 
         tap(main, "Playlists");
         await(() -> find(screen(main), "No playlists yet") != null);
+    }
+
+    /** What the screens hand to AsyncTask's pool, held until the test runs it. */
+    private final List<Runnable> background = new ArrayList<>();
+
+    private void runBackground() {
+        while (!background.isEmpty()) background.remove(0).run();
+    }
+
+    @Test
+    public void listsLoadedInTheBackgroundChangeOnlyWhenTheirScreenIsTold() throws Exception {
+        PrefsHelper.getPreferences(app).edit().putString("pref_list_history", id("Tide") + "," + id("Dawn") + ",").apply();
+        ArtworkLoader.addSongToPlaylist(app, "Road", id("Tide"));
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        open();
+        RecyclerView recent = (RecyclerView) main.findViewById(R.id.rv_list_songs);
+        runBackground();
+        assertEquals("home rows wait for the main thread", 0, recent.getAdapter().getItemCount());
+        idle();
+        assertEquals(2, recent.getAdapter().getItemCount());
+
+        for (String link : new String[]{"Artists", "Playlists"}) {
+            tap(main, link);
+            RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
+            runBackground();
+            assertEquals(link + " wait for the main thread", 0, list.getAdapter().getItemCount());
+            idle();
+            assertTrue(link, list.getAdapter().getItemCount() > 0);
+            back();
+        }
+    }
+
+    @Test
+    public void aScreenTurnedWhileItsListLoadsLoadsItAgainAndItsPlayerStillFollowsTheSong() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<MainActivity> controller = null;
+        for (String[] link : new String[][]{{"Playlists", "No playlists yet"}, {"Albums", "First Light"}}) {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
+            idle();
+            runBackground();
+            tap(main, link[0]);
+            controller.recreate();
+            main = controller.get();
+            runBackground();
+            idle();
+            assertNotNull(link[0] + " loaded on the turned screen", find(screen(main), link[1]));
+        }
+
+        PlayQueue.queue.addAll(ArtworkLoader.getSongs(app, null));
+        PlayQueue.currentIndex = 3;
+        main.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        main.refreshPlayer();
+        runBackground();
+        idle();
+        controller.recreate();
+        main = controller.get();
+        main.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        idle();
+        PlayQueue.currentIndex = 0;
+        main.refreshPlayer();
+        runBackground();
+        idle();
+        Drawable cover = ((ImageView) main.findViewById(R.id.album_art)).getDrawable();
+        assertTrue("the art page shows Dawn's cover", cover != null && shadowOf(cover).getCreatedFromResId() <= 0);
     }
 }
