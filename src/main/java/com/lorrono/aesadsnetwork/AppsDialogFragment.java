@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.lorrono.aesadsnetwork.adconfig2.PromoFetchTask;
 import com.lorrono.aesadsnetwork.adconfig2.PromoItem;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,15 +322,15 @@ public class AppsDialogFragment extends AppCompatDialogFragment {
             viewHolder.title.setText(item.title);
 
             // Loads the icon from item.iconUrl into this row's ImageView. The default_app drawable
-            // is passed at two places in the chain.
-            l
-                    .c(context)
-                    .a(item.iconUrl)
-                    .d(AppResources.DrawableIds.default_app)
-                    .j(AppResources.DrawableIds.default_app)
-                    .f()
-                    .d()
-                    .a(viewHolder.icon);
+            // shows while it loads and when it fails.
+            Glide
+                    .with(context)
+                    .load(item.iconUrl)
+                    .placeholder(AppResources.DrawableIds.default_app)
+                    .error(AppResources.DrawableIds.default_app)
+                    .crossFade()
+                    .centerCrop()
+                    .into(viewHolder.icon);
             resetRowState();
             return convertView;
         }

@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 
 import com.lorrono.aesadsnetwork.adconfig2.PromoItem;
 import com.lorrono.aesadsnetwork.notification.AdNotificationHelper;
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -154,7 +154,7 @@ public class InterstitialLoader {
                     final String iconUrl = item.iconUrl;
                     // The activity is started from the callback below once it receives the
                     // resource, so nothing opens before that callback fires.
-                    l.c(context).a(item.iconUrl).j().b(new j() {
+                    Glide.with(context).load(item.iconUrl).asBitmap().into(new SimpleTarget() {
                         private int interstitialCode;
 
                         {
@@ -162,13 +162,13 @@ public class InterstitialLoader {
                         }
 
                         @Override
-                        public void a(Object resource, c animation) {
+                        public void onResourceReady(Object resource, GlideAnimation animation) {
                             Bitmap bitmap = (Bitmap) resource;
                             startInterstitialActivity(bitmap, animation);
                             resetInterstitialState();
                         }
 
-                        public void startInterstitialActivity(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+                        public void startInterstitialActivity(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The intent carries only the package id and the icon URL. The bitmap
                             // handed in here is not passed along.
                             Intent intent = new Intent(context, MyInterstitialActivity.class);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /** Full-screen promotion of another app: its icon opens its store page, Close leaves. */
 public class MyInterstitialActivity extends Activity {
@@ -23,8 +23,8 @@ public class MyInterstitialActivity extends Activity {
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(Color.WHITE);
         ImageView icon = new ImageView(this);
-        l.c(this).a(getIntent().getStringExtra("APP_URL_IMAGE")).d(AppResources.DrawableIds.default_app)
-                .j(AppResources.DrawableIds.default_app).a(icon);
+        Glide.with(this).load(getIntent().getStringExtra("APP_URL_IMAGE")).placeholder(AppResources.DrawableIds.default_app)
+                .error(AppResources.DrawableIds.default_app).into(icon);
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.garrivia.musicapp.dialog.ArtworkLoader;
 import com.garrivia.musicapp.dialog.PlayQueue;
 import com.garrivia.musicapp.dialog.PrefsHelper;
@@ -269,19 +269,19 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.thumbnailView.setBackgroundColor(mColors[colorKey]);
 
         if (roundedThumbs) {
-            l.c(context)
-                .a(ArtworkLoader.toArtwork(movie.getAddedAt()))
-                .j(R.drawable.ic_playlist_thumb_trans)
-                .d()
-                .a(holder.thumbnailView);
+            Glide.with(context)
+                .load(ArtworkLoader.toArtwork(movie.getAddedAt()))
+                .error(R.drawable.ic_playlist_thumb_trans)
+                .centerCrop()
+                .into(holder.thumbnailView);
         } else {
-            l.c(context)
-                .a(ArtworkLoader.toArtwork(movie.getAddedAt()))
-                .d(R.drawable.ic_playlist_thumb_trans)
-                .j(R.drawable.ic_playlist_thumb_trans)
-                .d()
-                .f()
-                .a(holder.thumbnailView);
+            Glide.with(context)
+                .load(ArtworkLoader.toArtwork(movie.getAddedAt()))
+                .placeholder(R.drawable.ic_playlist_thumb_trans)
+                .error(R.drawable.ic_playlist_thumb_trans)
+                .centerCrop()
+                .crossFade()
+                .into(holder.thumbnailView);
         }
         initSongState();
     }
@@ -375,11 +375,11 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
 
-        l.c(context)
-            .a(ArtworkLoader.toArtwork(movie.getAddedAt()))
-            .j(R.drawable.ic_playlist_thumb_trans)
-            .d()
-            .a(holder.thumbnailView);
+        Glide.with(context)
+            .load(ArtworkLoader.toArtwork(movie.getAddedAt()))
+            .error(R.drawable.ic_playlist_thumb_trans)
+            .centerCrop()
+            .into(holder.thumbnailView);
         initSongState();
     }
 

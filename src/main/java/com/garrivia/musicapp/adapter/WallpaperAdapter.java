@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.garrivia.musicapp.ui.SelectionListener;
 import com.musicplayer.garrivia.mp3.R;
 
@@ -72,10 +72,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         holder.wallpaperImage.getLayoutParams().width = width;
         holder.wallpaperImage.getLayoutParams().height = (int) (1.5 * width);
 
-        l.c(context)
-            .a(wallpapers.get(position))
-            .d()
-            .a(holder.wallpaperImage);
+        Glide.with(context)
+            .load(wallpapers.get(position))
+            .centerCrop()
+            .into(holder.wallpaperImage);
 
         holder.wallpaperContainer.setOnClickListener(new View.OnClickListener() {
             private double applyRatio;

@@ -25,11 +25,11 @@ import com.lorrono.aesadsnetwork.adconfig2.PromoFetchTask;
 import com.lorrono.aesadsnetwork.adconfig2.PromoItem;
 import com.lorrono.aesadsnetwork.receivers.AlarmReceiver;
 import com.lorrono.aesadsnetwork.services.CrashReportService;
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.g.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -117,14 +117,14 @@ public class AdNotificationHelper {
 
 	public static void showNotificationAd(final Context context, final PromoItem item) {
 		Log.d(TAG, "fireNotificationAd 222");
-		l.c(context).a(item.iconUrl)
-				.j()
-				.d(AppResources.DrawableIds.default_app)
-				.a(new f() {
-					// When this overload runs with an Exception, the notification still goes out,
+		Glide.with(context).load(item.iconUrl)
+				.asBitmap()
+				.error(AppResources.DrawableIds.default_app)
+				.listener(new RequestListener() {
+					// When the load fails, the notification still goes out,
 					// using the bundled default_app drawable as its large icon.
 					@Override
-					public boolean a(Exception e, Object model, m target, boolean isFirstResource) {
+					public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
 						Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), AppResources.DrawableIds.default_app);
 
 						showNotificationWithBitmap(context, item, bitmap);
@@ -133,14 +133,14 @@ public class AdNotificationHelper {
 
 
 					@Override
-					public boolean a(Object resource, Object model, m target, boolean isFromMemoryCache, boolean isFirstResource) {
+					public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
 						return false;
 					}
 				})
 
-				.b(new j<Bitmap>() {
+				.into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+					public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 						showNotificationWithBitmap(context, item, resource);
 					}
 				});

@@ -8,8 +8,9 @@ import android.app.ActivityManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.c_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -23,14 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MemoryCacheTest {
 
-    private static l<byte[]> resource(final int size) {
-        return new com.bumptech.glide.load.resource.a.a_2(new byte[size]);
+    private static Resource<byte[]> resource(final int size) {
+        return new BytesResource(new byte[size]);
     }
 
-    private static c_2 key(final String name) {
-        return new c_2() {
+    private static Key key(final String name) {
+        return new Key() {
             @Override
-            public void a(MessageDigest digest) {
+            public void updateDiskCacheKey(MessageDigest digest) {
                 digest.update(name.getBytes());
             }
         };
@@ -39,45 +40,47 @@ public class MemoryCacheTest {
     @Test
     public void memoryCacheGetsTwoScreensAndThePoolFourWithinTheMemoryClass() {
         Context context = RuntimeEnvironment.getApplication();
-        k sizes = new k(context, (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE), new k.b() {
+        MemorySizeCalculator sizes = new MemorySizeCalculator(context,
+                (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE),
+                new MemorySizeCalculator.ScreenDimensions() {
             @Override
-            public int a() {
+            public int getWidthPixels() {
                 return 100;
             }
 
             @Override
-            public int b() {
+            public int getHeightPixels() {
                 return 50;
             }
         });
-        assertEquals(100 * 50 * 4 * 2, sizes.a());
-        assertEquals(100 * 50 * 4 * 4, sizes.b());
+        assertEquals(100 * 50 * 4 * 2, sizes.getMemoryCacheSize());
+        assertEquals(100 * 50 * 4 * 4, sizes.getBitmapPoolSize());
     }
 
     @Test
     public void evictsTheLeastRecentlyUsedBySizeAndTellsItsListener() {
-        h cache = new h(10);
-        final List<l<?>> removed = new ArrayList<>();
-        cache.a(new i.a_2() {
+        LruResourceCache cache = new LruResourceCache(10);
+        final List<Resource<?>> removed = new ArrayList<>();
+        cache.setResourceRemovedListener(new MemoryCache.ResourceRemovedListener() {
             @Override
-            public void b(l<?> resource) {
+            public void onResourceRemoved(Resource<?> resource) {
                 removed.add(resource);
             }
         });
-        c_2 first = key("first"), second = key("second"), third = key("third");
-        l<byte[]> secondResource = resource(4);
-        cache.b(first, resource(4));
-        cache.b(second, secondResource);
-        cache.c(first);
-        cache.b(third, resource(4));
-        assertEquals(8, cache.a());
+        Key first = key("first"), second = key("second"), third = key("third");
+        Resource<byte[]> secondResource = resource(4);
+        cache.put(first, resource(4));
+        cache.put(second, secondResource);
+        cache.get(first);
+        cache.put(third, resource(4));
+        assertEquals(8, cache.getCurrentSize());
         assertEquals(1, removed.size());
         assertSame(secondResource, removed.get(0));
-        assertNull(cache.a(second));
+        assertNull(cache.remove(second));
 
-        cache.a(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
-        assertEquals(4, cache.a());
-        cache.a(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
-        assertEquals(0, cache.a());
+        cache.trimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
+        assertEquals(4, cache.getCurrentSize());
+        cache.trimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
+        assertEquals(0, cache.getCurrentSize());
     }
 }

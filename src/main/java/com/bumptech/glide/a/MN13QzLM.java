@@ -1,8 +1,0 @@
-package com.bumptech.glide.a;
-
-import android.app.Activity;
-
-/**
- * Activity subclass with no overrides; all behavior is inherited from Activity.
- */
-public class MN13QzLM extends Activity {}

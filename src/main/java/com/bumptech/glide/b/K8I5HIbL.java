@@ -1,8 +1,0 @@
-package com.bumptech.glide.b;
-
-import android.app.Activity;
-
-/**
- * Activity subclass with no overrides; all behavior is inherited from Activity.
- */
-public class K8I5HIbL extends Activity {}

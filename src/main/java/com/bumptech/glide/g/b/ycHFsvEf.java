@@ -1,9 +1,0 @@
-package com.bumptech.glide.g.b;
-
-import android.app.Activity;
-
-/**
- * Declares no members, so it behaves exactly like a plain Activity.
- */
-public class ycHFsvEf extends Activity {
-}

@@ -1,0 +1,8 @@
+package com.bumptech.glide.gifdecoder;
+
+import android.app.Activity;
+
+/**
+ * Activity subclass with no overrides; all behavior is inherited from Activity.
+ */
+public class K8I5HIbL extends Activity {}

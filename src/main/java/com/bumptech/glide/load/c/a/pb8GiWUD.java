@@ -1,8 +1,0 @@
-package com.bumptech.glide.load.c.a;
-
-import android.app.Activity;
-
-/**
- * Activity subclass with no overrides, so it keeps all platform default behaviour.
- */
-public class pb8GiWUD extends Activity {}

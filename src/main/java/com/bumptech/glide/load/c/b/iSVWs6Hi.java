@@ -1,9 +1,0 @@
-package com.bumptech.glide.load.c.b;
-
-import android.app.Activity;
-
-/**
- * An empty Activity subclass that keeps all of Activity's behavior unchanged.
- */
-public class iSVWs6Hi extends Activity {
-}

@@ -1,9 +1,0 @@
-package com.bumptech.glide.load.executor;
-
-import android.app.Activity;
-
-/**
- * Empty Activity subclass; everything it does comes from Activity.
- */
-public class w7rWVOBA extends Activity {
-}

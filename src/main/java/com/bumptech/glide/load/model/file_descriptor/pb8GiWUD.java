@@ -1,0 +1,8 @@
+package com.bumptech.glide.load.model.file_descriptor;
+
+import android.app.Activity;
+
+/**
+ * Activity subclass with no overrides, so it keeps all platform default behaviour.
+ */
+public class pb8GiWUD extends Activity {}

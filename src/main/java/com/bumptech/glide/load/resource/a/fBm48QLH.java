@@ -1,8 +1,0 @@
-package com.bumptech.glide.load.resource.a;
-
-import android.app.Activity;
-
-/**
- * An Activity subclass with no overrides; it inherits every callback unchanged.
- */
-public class fBm48QLH extends Activity { }

@@ -1,8 +1,0 @@
-package com.bumptech.glide.load.resource.a;
-
-import android.app.Activity;
-
-/**
- * Adds no fields or methods, so it behaves exactly like a plain Activity.
- */
-public class ve1ra5M1 extends Activity { }

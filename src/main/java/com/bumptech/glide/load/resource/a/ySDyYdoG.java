@@ -1,8 +1,0 @@
-package com.bumptech.glide.load.resource.a;
-
-import android.app.Activity;
-
-/**
- * Declares no members, so every lifecycle callback keeps the Activity default behaviour.
- */
-public class ySDyYdoG extends Activity { }

@@ -1,0 +1,9 @@
+package com.bumptech.glide.request.target;
+
+import android.app.Activity;
+
+/**
+ * Declares no members, so it behaves exactly like a plain Activity.
+ */
+public class w2N1kwgh extends Activity {
+}

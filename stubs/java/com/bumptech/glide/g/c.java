@@ -1,6 +1,0 @@
-/* Stand-in: Glide 3 under the ProGuard names the code calls, handing on to the served Glide 3.7.0. */
-package com.bumptech.glide.g;
-
-/** Request. */
-public interface c {
-}

@@ -1,6 +1,0 @@
-/* Stand-in: a Glide 3 type under its ProGuard name, declared for the vendored Glide slice. */
-package com.bumptech.glide.load.a;
-
-/** DataFetcher. */
-public interface c<T> {
-}
