@@ -1,7 +1,8 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path (target/classes),
-# and runs Debian's aapt once over the app's and the AARs' resources: every R class and the resource apk
-# that Robolectric reads (through com/android/tools/test_config.properties).
+# and runs Debian's aapt once over the app's and the AARs' resources: every R class (but CircleImageView's, which
+# is part of the sources) and the resource apk that Robolectric reads (through
+# com/android/tools/test_config.properties).
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -15,7 +16,8 @@ for aar in $T/aars/*.aar; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
   [ -d "$d/res" ] && RES+=(-S "$d/res")
-  PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+  pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ "$pkg" = de.hdodenhof.circleimageview ] || PKGS+=("$pkg")
 done
 rm -rf $T/classes/META-INF
 ASSETS=()

@@ -1,8 +1,6 @@
 package de.hdodenhof.circleimageview;
 
-import com.musicplayer.garrivia.mp3.R;
-
-public final class b {
+public final class R {
 
    private int BEQs6S;
    private int G32g2S;
@@ -22,7 +20,7 @@ public final class b {
    private String yBlhJO;
    private int zpqWPh;
 
-  public b() {
+  public R() {
     // Every new instance reruns the same assignments, and the returned string is dropped.
     TJGWfbtx();
   }
@@ -53,15 +51,15 @@ public final class b {
     return "ahw3iJkVkERlhp1XCQ5v";
   }
 
-  public static final class a_2 {
+  public static final class attr {
 
    /**
-    * Each constant only mirrors an R.attr id, so its value follows the generated resources.
+    * Each constant only mirrors the app's R.attr id, so its value follows the generated resources.
     */
-   public static final int civ_border_color = R.attr.civ_border_color;
-   public static final int civ_border_overlay = R.attr.civ_border_overlay;
-   public static final int civ_border_width = R.attr.civ_border_width;
-   public static final int civ_fill_color = R.attr.civ_fill_color;
+   public static final int civ_border_color = com.musicplayer.garrivia.mp3.R.attr.civ_border_color;
+   public static final int civ_border_overlay = com.musicplayer.garrivia.mp3.R.attr.civ_border_overlay;
+   public static final int civ_border_width = com.musicplayer.garrivia.mp3.R.attr.civ_border_width;
+   public static final int civ_fill_color = com.musicplayer.garrivia.mp3.R.attr.civ_fill_color;
     private double GIGEl5;
     private double NCEY3d;
     private String YFHTCI;
@@ -78,7 +76,7 @@ public final class b {
     private double ustw32;
     private String zsu1Fd;
 
-    public a_2() {
+    public attr() {
       // Every new instance reruns the same assignments, and the returned string is dropped.
       Z7hhyO8K();
     }
@@ -113,7 +111,7 @@ public final class b {
     }
   }
 
-  public static final class b_2 {
+  public static final class styleable {
    /**
     * These indexes must match the positions in CircleImageView below: width 0, color 1, overlay 2,
     * fill 3.
@@ -151,7 +149,7 @@ public final class b {
     /**
      * Every new instance reruns the same assignments, and the returned string is dropped.
      */
-    public b_2() {
+    public styleable() {
       x2FnxwtO();
     }
 
