@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Reads the "AdmobAsyncTask" preferences. IS_REMOVED_ADS and IS_VN gate both loading and showing,
@@ -22,7 +24,7 @@ public class InterstitialAdController {
     };
 
     public static final int RETRY_LIMIT = 2;
-    private final com.google.android.gms.ads.f interstitialAd;
+    private final InterstitialAd interstitialAd;
     private boolean showAfterLoad = false;
     private SharedPreferences prefs = null;
     private LoadListener listener = null;
@@ -32,24 +34,24 @@ public class InterstitialAdController {
      */
     public InterstitialAdController(Context context) {
         prefs =  context.getSharedPreferences("AdmobAsyncTask",  Context.MODE_PRIVATE);
-        interstitialAd = new com.google.android.gms.ads.f(context);
+        interstitialAd = new InterstitialAd(context);
         int keyEnabled = prefs.getInt("Keys.KEY_ADMOB_ENABLE", 1);
         if (keyEnabled == 1) {
-            interstitialAd.a(pickAdUnitId());
+            interstitialAd.setAdUnitId(pickAdUnitId());
 
         } else {
-            interstitialAd.a(pickAdUnitId());
+            interstitialAd.setAdUnitId(pickAdUnitId());
         }
     }
 
     public InterstitialAdController(Context context, boolean show) {
         prefs =  context.getSharedPreferences("AdmobAsyncTask",  Context.MODE_PRIVATE);
-        interstitialAd = new com.google.android.gms.ads.f(context);
+        interstitialAd = new InterstitialAd(context);
         int keyEnabled = prefs.getInt("Keys.KEY_ADMOB_ENABLE", 1);
         if (keyEnabled == 1) {
-            interstitialAd.a(pickAdUnitId());
+            interstitialAd.setAdUnitId(pickAdUnitId());
         } else {
-            interstitialAd.a(pickAdUnitId());
+            interstitialAd.setAdUnitId(pickAdUnitId());
         }
         showAfterLoad = show;
     }
@@ -60,14 +62,14 @@ public class InterstitialAdController {
         String id = AD_UNIT_IDS[0];
 
         try {
-            long somethingWithRandomness = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
 
             // currentTimeMillis is non-negative, so the remainder is 0, 1 or 2. For example, 1000
             // % 3 = 1 selects index 1. A fourth array entry would never be chosen, because the
             // else branch maps every other remainder to index 2.
-            if (somethingWithRandomness % (AD_UNIT_IDS.length) == 0) {
+            if (now % (AD_UNIT_IDS.length) == 0) {
                 id = AD_UNIT_IDS[0];
-            } else if (somethingWithRandomness % (AD_UNIT_IDS.length) == 1) {
+            } else if (now % (AD_UNIT_IDS.length) == 1) {
                 id = AD_UNIT_IDS[1];
             } else {
                 id = AD_UNIT_IDS[2];
@@ -116,37 +118,37 @@ public class InterstitialAdController {
                     Log.d("www", "show NOthing");
                     return;
                 }
-                c.a_2 adRequestBuilder = new c.a_2();
-                adRequestBuilder.b("93CAFF238586BA95F2499BB2E8736885")
-                        .b("763F6A467FAAED4607AFC8927ED163CB")
-                        .b("B56451674EEA046AEB9DAA2BA4D030CA")
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequestBuilder.addTestDevice("93CAFF238586BA95F2499BB2E8736885")
+                        .addTestDevice("763F6A467FAAED4607AFC8927ED163CB")
+                        .addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA")
 
-                        .b("C215B7B19CB6BCDDE14B66F9A14A53C3")
-                        .b("76C8BD378FED461A6F19DDCDDB38DD77")
-                        .b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
+                        .addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3")
+                        .addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77")
+                        .addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C")
 
-                        .b("D0FA9D7712E6F19A0053E1E616EF9FD0")
-                        .b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+                        .addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0")
+                        .addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
 
-                        .b("7F10622A6A06FCA773613D2A2FA0F1A2")
-                        .b("DB7C0096C23980396FCF3697E88530B6")
+                        .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2")
+                        .addTestDevice("DB7C0096C23980396FCF3697E88530B6")
 
 
-                        .b("7F10622A6A06FCA773613D2A2FA0F1B5")
+                        .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1B5")
 
-                        .b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+                        .addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
 
-                        .b("1570DC8831ADB8EB9BE240E007F496A0");
-                adRequestBuilder.b("E7A26A4BF003FCF63C06197FA9AAE006");
-                c adRequestForLoading = adRequestBuilder.a();
+                        .addTestDevice("1570DC8831ADB8EB9BE240E007F496A0");
+                adRequestBuilder.addTestDevice("E7A26A4BF003FCF63C06197FA9AAE006");
+                AdRequest adRequestForLoading = adRequestBuilder.build();
 
                 Log.d("INTERSTITIAL", "Loading...");
 
-                interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                interstitialAd.setAdListener(new AdListener() {
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
 
 
                         // Cleared after showing, so one request shows at most once. The failure
@@ -158,43 +160,43 @@ public class InterstitialAdController {
                     }
 
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         if (showAfterLoad) {
                             showAfterLoad = false;
                         }
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         // The listener hears each close of a shown ad.
                         if (listener != null) {
                             listener.onAdDismissed();
                         }
                         // Request the next ad once the current one has been closed
-                        c.a_2 arb = new c.a_2();
-                        arb.b("93CAFF238586BA95F2499BB2E8736885")
-                                .b("763F6A467FAAED4607AFC8927ED163CB")
-                                .b("B56451674EEA046AEB9DAA2BA4D030CA")
-                                .b("C215B7B19CB6BCDDE14B66F9A14A53C3")
+                        AdRequest.Builder nextRequestBuilder = new AdRequest.Builder();
+                        nextRequestBuilder.addTestDevice("93CAFF238586BA95F2499BB2E8736885")
+                                .addTestDevice("763F6A467FAAED4607AFC8927ED163CB")
+                                .addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA")
+                                .addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3")
 
-                                .b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
-                                .b("7F10622A6A06FCA773613D2A2FA0F1A2")
-                                .b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
-                                .b("DB7C0096C23980396FCF3697E88530B6")
-                                .b("D0FA9D7712E6F19A0053E1E616EF9FD0")
-                                .b("7F10622A6A06FCA773613D2A2FA0F1B5")
+                                .addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C")
+                                .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2")
+                                .addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+                                .addTestDevice("DB7C0096C23980396FCF3697E88530B6")
+                                .addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0")
+                                .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1B5")
 
-                        .b("76C8BD378FED461A6F19DDCDDB38DD77")
+                        .addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77")
 
-                                .b("1570DC8831ADB8EB9BE240E007F496A0");
-                        arb.b("E7A26A4BF003FCF63C06197FA9AAE006");
-                        c adReuestForNextAd = arb.a();
-                        interstitialAd.a(adReuestForNextAd);
+                                .addTestDevice("1570DC8831ADB8EB9BE240E007F496A0");
+                        nextRequestBuilder.addTestDevice("E7A26A4BF003FCF63C06197FA9AAE006");
+                        AdRequest adRequestForNextAd = nextRequestBuilder.build();
+                        interstitialAd.loadAd(adRequestForNextAd);
                     }
                 });
-                interstitialAd.a(adRequestForLoading);
+                interstitialAd.loadAd(adRequestForLoading);
             }
         }
 
@@ -208,9 +210,9 @@ public class InterstitialAdController {
             Log.i("tt", "remove ads already");
         } else {
             if (!prefs.getBoolean("IS_VN",false)) {
-                if (interstitialAd.d()) {
+                if (interstitialAd.isLoaded()) {
                     Log.d("INTERSTITIAL", "Done loading");
-                    interstitialAd.g();
+                    interstitialAd.show();
                 } else {
                     Log.w("INTERSTITIAL", "NOT Done loading but show() called");
                 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Used either as a singleton through init and getInstance, or as separate instances through the
@@ -17,7 +19,7 @@ public class InterstitialAdManager {
     public static final int retryCount = 2;
     private static InterstitialAdManager instance = null;
 
-    private com.google.android.gms.ads.f interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean showOnLoad = false;
     private SharedPreferences prefs = null;
     private boolean initialized = false;
@@ -33,13 +35,13 @@ public class InterstitialAdManager {
     }
 
     public InterstitialAdManager(Context context) {
-        interstitialAd = new com.google.android.gms.ads.f(context);
-        interstitialAd.a(INTERSTITIAL_AD_UNIT_ID);
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
     }
 
     public InterstitialAdManager(Context context, boolean show) {
-        interstitialAd = new com.google.android.gms.ads.f(context);
-        interstitialAd.a(INTERSTITIAL_AD_UNIT_ID);
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         showOnLoad = show;
     }
 
@@ -57,8 +59,8 @@ public class InterstitialAdManager {
     }
 
     private void recreateInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.f(appContext);
-        interstitialAd.a(INTERSTITIAL_AD_UNIT_ID);
+        interstitialAd = new InterstitialAd(appContext);
+        interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
     }
 
     public static InterstitialAdManager getInstance() {
@@ -78,39 +80,39 @@ public class InterstitialAdManager {
     }
 
     public void loadInterstitial() {
-        c.a_2 adRequestBuilder = new c.a_2();
-        adRequestBuilder.b("93CAFF238586BA95F2499BB2E8736885")
-                .b("763F6A467FAAED4607AFC8927ED163CB")
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("93CAFF238586BA95F2499BB2E8736885")
+                .addTestDevice("763F6A467FAAED4607AFC8927ED163CB")
 
-                .b("D0FA9D7712E6F19A0053E1E616EF9FD0")
-                .b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+                .addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0")
+                .addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
 
-                .b("B56451674EEA046AEB9DAA2BA4D030CA")
+                .addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA")
 
-                .b("C215B7B19CB6BCDDE14B66F9A14A53C3")
-                .b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
-
-
-                .b("76C8BD378FED461A6F19DDCDDB38DD77")
-                .b("7F10622A6A06FCA773613D2A2FA0F1A2")
-                .b("DB7C0096C23980396FCF3697E88530B6")
+                .addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3")
+                .addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C")
 
 
+                .addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77")
+                .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2")
+                .addTestDevice("DB7C0096C23980396FCF3697E88530B6")
 
 
-                .b("7F10622A6A06FCA773613D2A2FA0F1B5")
-                .b("1570DC8831ADB8EB9BE240E007F496A0");
-        adRequestBuilder.b("E7A26A4BF003FCF63C06197FA9AAE006");
-        c adRequestForLoading = adRequestBuilder.a();
+
+
+                .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1B5")
+                .addTestDevice("1570DC8831ADB8EB9BE240E007F496A0");
+        adRequestBuilder.addTestDevice("E7A26A4BF003FCF63C06197FA9AAE006");
+        AdRequest adRequestForLoading = adRequestBuilder.build();
 
         Log.d("INTERSTITIAL","Loading...");
 
         // The listener is registered before the request is sent, so callbacks for this request
         // reach it. A later call replaces it.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Cleared after showing, so one request shows at most once. The failure callback
                 // below clears it too, so a later load won't show unless it is requested again.
                 if(showOnLoad) {
@@ -120,8 +122,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 if (showOnLoad) {
                     showOnLoad = false;
@@ -129,46 +131,46 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Request the next ad once the current one has been closed
-                c.a_2 arb = new c.a_2();
-                    arb.b("93CAFF238586BA95F2499BB2E8736885")
-                        .b("763F6A467FAAED4607AFC8927ED163CB")
-                        .b("B56451674EEA046AEB9DAA2BA4D030CA")
-                        .b("C215B7B19CB6BCDDE14B66F9A14A53C3")
+                AdRequest.Builder nextRequestBuilder = new AdRequest.Builder();
+                    nextRequestBuilder.addTestDevice("93CAFF238586BA95F2499BB2E8736885")
+                        .addTestDevice("763F6A467FAAED4607AFC8927ED163CB")
+                        .addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA")
+                        .addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3")
 
-                        .b("7F10622A6A06FCA773613D2A2FA0F1A2")
-                        .b("DB7C0096C23980396FCF3697E88530B6")
+                        .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2")
+                        .addTestDevice("DB7C0096C23980396FCF3697E88530B6")
 
-                        .b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+                        .addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
 
-                        .b("D0FA9D7712E6F19A0053E1E616EF9FD0")
-                        .b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
+                        .addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0")
+                        .addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C")
 
 
 
-                        .b("7F10622A6A06FCA773613D2A2FA0F1B5")
-                        .b("76C8BD378FED461A6F19DDCDDB38DD77")
+                        .addTestDevice("7F10622A6A06FCA773613D2A2FA0F1B5")
+                        .addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77")
 
-                        .b("1570DC8831ADB8EB9BE240E007F496A0");
-                arb.b("E7A26A4BF003FCF63C06197FA9AAE006");
-                c adReuestForNextAd = arb.a();
+                        .addTestDevice("1570DC8831ADB8EB9BE240E007F496A0");
+                nextRequestBuilder.addTestDevice("E7A26A4BF003FCF63C06197FA9AAE006");
+                AdRequest adRequestForNextAd = nextRequestBuilder.build();
                 // The same interstitialAd and listener are reused. showOnLoad is left as it is, so
                 // the next ad shows on arrival only if the flag is true then.
-                interstitialAd.a(adReuestForNextAd);
+                interstitialAd.loadAd(adRequestForNextAd);
             }
         });
-        interstitialAd.a(adRequestForLoading);
+        interstitialAd.loadAd(adRequestForLoading);
     }
 
     /**
-     * Shows only when interstitialAd.d() is true. Otherwise it logs a warning and does not retry.
+     * Shows only when interstitialAd.isLoaded() is true. Otherwise it logs a warning and does not retry.
      */
     public void showInterstitial() {
-        if(interstitialAd.d()) {
+        if(interstitialAd.isLoaded()) {
             if(debugLogging) Log.d("INTERSTITIAL", "Done loading");
-            interstitialAd.g();
+            interstitialAd.show();
         } else {
             Log.w("INTERSTITIAL","NOT Done loading but show() called");
         }

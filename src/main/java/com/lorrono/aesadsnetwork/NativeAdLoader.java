@@ -10,7 +10,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.util.List;
@@ -50,7 +57,7 @@ public class NativeAdLoader {
         this.adUnitId = unit;
         this.container = view;
 
-        com.google.android.gms.ads.g.a(this.context);
+        MobileAds.initialize(this.context);
         // This is a private preferences file with this exact name, so renaming it opens a
         // different file and leaves earlier values behind.
         this.prefs = context.getSharedPreferences("AdmobAsyncTask", Context.MODE_PRIVATE);
@@ -77,13 +84,13 @@ public class NativeAdLoader {
         } else {
             // A new instance is built on every call. Repeated loads each register their own
             // callbacks, and nothing here cancels an earlier request.
-            com.google.android.gms.ads.b_2.a_2 b = new com.google.android.gms.ads.b_2.a_2(context, adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
             if (appInstall) {
-                b.a(new com.google.android.gms.ads.formats.c.a_2() {
+                builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                     private String stringA; private double doubleA; private String stringB; private double doubleB; private String stringC; private String stringD; private int intA; private double doubleC; private double doubleD;
                     @Override
-                    public void a(com.google.android.gms.ads.formats.c nativeAd) {
+                    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAd) {
                         // The cast throws ClassCastException if the container passed to the
                         // constructor is not a FrameLayout.
                         FrameLayout frameLayout = (FrameLayout) container;
@@ -112,12 +119,12 @@ public class NativeAdLoader {
             if (content) {
                 // This is only reached when the content flag is true, and load() never passes true
                 // for it.
-                b.a(new com.google.android.gms.ads.formats.d.a_2() {
+                builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     private String stringA; private String stringB; private String stringC; private String stringD; private String stringE; private String stringF; private String stringG; private String stringH; private String stringI;
                     private int intA; private int intB; private int intC; private int intD; private int intE; private int intF; private int intG; private int intH; private int intI; private int intJ;
                     private double doubleA; private double doubleB; private double doubleC; private double doubleD; private double doubleE; private double doubleF; private double doubleG; private double doubleH; private double doubleI;
                     @Override
-                    public void a(com.google.android.gms.ads.formats.d nativeAd) {
+                    public void onContentAdLoaded(NativeContentAd nativeAd) {
                         FrameLayout frameLayout = (FrameLayout) container;
                         NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(context)
                                 .inflate(AppResources.layout.ad_content, null);
@@ -136,10 +143,10 @@ public class NativeAdLoader {
             }
 
             // Any error code leads to the fallback; the code itself is not inspected.
-            b.a(new com.google.android.gms.ads.a_2() {
+            builder.withAdListener(new AdListener() {
                 private String stringA; private String stringB; private double doubleA; private double doubleB; private double doubleC; private double doubleD; private String stringC; private double doubleE; private double doubleF; private String stringD; private String stringE; private String stringF; private int intA; private int intB; private int intC; private double doubleG; private String stringG; private String stringH; private double doubleH; private int intD; private int intE; private double doubleI; private double doubleJ; private String stringI; private int intF; private String stringJ;
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // The listener is read when the callback runs, so a listener set after load()
                     // but before the failure still gets called.
                     if (listener != null) listener.onFallback();
@@ -151,7 +158,7 @@ public class NativeAdLoader {
                 public String initState() {
                     doubleC = -5.509016039626555e-281; doubleJ = 6.513106048680028E54; stringA = "UDJFzhgLx2VW"; doubleH = -2.586546801310477E95; stringG = "Xe5kwAaRtTwz"; doubleD = -1.7995655178172786E162; intA = 37; doubleG = 1.0048050725611779E125; stringI = "jJCSGu7K8DUy"; stringD = "nFJaviXBpNK3"; intD = 7; stringC = "uOJF9QVKIMQH"; doubleI = 2.1689278785925957e-180; stringH = "SmdeDAv8zPaS"; doubleF = -9.434906062053853E167; intC = 30; intB = 74; doubleE = -6.493236984657264E146; doubleA = 6.940569211496306e-179; stringF = "zXIA5jXj8rme"; intE = 51; intF = 64; stringE = "aND4HC2U4wqi"; doubleB = -3.610388751729659e-274; stringJ = "cStOt7swdN66"; stringB = "OfhzmpvQBNZC"; double diffA = doubleC - doubleD; double diffB = doubleD - doubleJ; stringA.concat(stringF); int sumA = intC + intD; int sumB = intD + intE; double diffC = doubleJ - doubleF; double diffD = doubleF - doubleB; int sumC = intE + intF; double diffE = doubleB - doubleH; double diffF = doubleH - doubleI; int sumD = intF + intA; stringF.concat(stringJ); double diffG = doubleI - doubleE; return "ColjeuEmQUFx7sLZiBub";
                 }
-            }).a().a(new com.google.android.gms.ads.c.a_2().b("2ECCAA1D6BABF195CC7672B7DEC05ED5").b("896CB3D3288417013D38303D179FD45B").b("93CAFF238586BA95F2499BB2E8736885").b("763F6A467FAAED4607AFC8927ED163CB").b("B56451674EEA046AEB9DAA2BA4D030CA").b("2ECCAA1D6BABF195CC7672B7DEC05ED5").b("C215B7B19CB6BCDDE14B66F9A14A53C3").b("7F10622A6A06FCA773613D2A2FA0F1A2").b("D0FA9D7712E6F19A0053E1E616EF9FD0").b("76C8BD378FED461A6F19DDCDDB38DD77").b("DB7C0096C23980396FCF3697E88530B6").b("1570DC8831ADB8EB9BE240E007F496A0").b("76CDB9EB73830EC07A283B6441424F70").b(com.google.android.gms.ads.c.i).a());
+            }).build().loadAd(new AdRequest.Builder().addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5").addTestDevice("896CB3D3288417013D38303D179FD45B").addTestDevice("93CAFF238586BA95F2499BB2E8736885").addTestDevice("763F6A467FAAED4607AFC8927ED163CB").addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA").addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5").addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3").addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2").addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0").addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77").addTestDevice("DB7C0096C23980396FCF3697E88530B6").addTestDevice("1570DC8831ADB8EB9BE240E007F496A0").addTestDevice("76CDB9EB73830EC07A283B6441424F70").addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         }
         resetState();
     }
@@ -161,7 +168,7 @@ public class NativeAdLoader {
      * TextView, call to action is Button, icon and image are ImageView, stars is RatingBar. A
      * missing view makes findViewById return null and the setText calls throw.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.c nativeAd, NativeAppInstallAdView adView) {
+    private void populateAppInstallAd(NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
         adView.setHeadlineView( adView.findViewById(AppResources.id.appinstall_headline));
         adView.setImageView( adView.findViewById(AppResources.id.appinstall_image));
         adView.setBodyView( adView.findViewById(AppResources.id.appinstall_body));
@@ -170,22 +177,22 @@ public class NativeAdLoader {
         adView.setPriceView(adView.findViewById(AppResources.id.appinstall_price));
         adView.setStarRatingView( adView.findViewById(AppResources.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(AppResources.id.appinstall_store));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.f());
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
-        List<com.google.android.gms.ads.formats.a_2.a_3> images = nativeAd.c();
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+        List<NativeAd.Image> images = nativeAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as the layout defines
         // it.
-        if (images.size() > 0) ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+        if (images.size() > 0) ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         // Missing optional fields use INVISIBLE rather than GONE, so they keep their space and the
         // layout does not shift between ads.
-        if (nativeAd.i() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-        else { adView.getPriceView().setVisibility(View.VISIBLE); ((TextView) adView.getPriceView()).setText(nativeAd.i()); }
-        if (nativeAd.h() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-        else { adView.getStoreView().setVisibility(View.VISIBLE); ((TextView) adView.getStoreView()).setText(nativeAd.h()); }
-        if (nativeAd.g() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        else { ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue()); adView.getStarRatingView().setVisibility(View.VISIBLE); }
+        if (nativeAd.getPrice() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
+        else { adView.getPriceView().setVisibility(View.VISIBLE); ((TextView) adView.getPriceView()).setText(nativeAd.getPrice()); }
+        if (nativeAd.getStore() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
+        else { adView.getStoreView().setVisibility(View.VISIBLE); ((TextView) adView.getStoreView()).setText(nativeAd.getStore()); }
+        if (nativeAd.getStarRating() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        else { ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue()); adView.getStarRatingView().setVisibility(View.VISIBLE); }
         // This runs last, once every asset view has been assigned and filled.
         adView.setNativeAd(nativeAd);
         resetState();
@@ -195,23 +202,23 @@ public class NativeAdLoader {
      * Same contract as populateAppInstallAd, against ad_content. Here the call to action only
      * needs to be a TextView.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.d nativeAd, NativeContentAdView adView) {
+    private void populateContentAd(NativeContentAd nativeAd, NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(AppResources.id.contentad_headline));
         adView.setImageView(adView.findViewById(AppResources.id.contentad_image));
         adView.setBodyView(adView.findViewById(AppResources.id.contentad_body));
         adView.setCallToActionView(adView.findViewById(AppResources.id.contentad_call_to_action));
         adView.setLogoView(adView.findViewById(AppResources.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(AppResources.id.contentad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.f());
-        ((TextView) adView.getAdvertiserView()).setText(nativeAd.g());
-        List<com.google.android.gms.ads.formats.a_2.a_3> images = nativeAd.c();
-        if (images.size() > 0) ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
-        com.google.android.gms.ads.formats.a_2.a_3 logoImage = nativeAd.e();
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+        List<NativeAd.Image> images = nativeAd.getImages();
+        if (images.size() > 0) ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
+        NativeAd.Image logoImage = nativeAd.getLogo();
         // A null logo hides the logo view instead of clearing it, so stale content is not visible.
         if (logoImage == null) adView.getLogoView().setVisibility(View.INVISIBLE);
-        else { ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a()); adView.getLogoView().setVisibility(View.VISIBLE); }
+        else { ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable()); adView.getLogoView().setVisibility(View.VISIBLE); }
         adView.setNativeAd(nativeAd);
         resetState();
     }
@@ -220,8 +227,8 @@ public class NativeAdLoader {
      * loadAds builds its own request chain inline, so changes here do not affect native loads
      * started by load().
      */
-    public static com.google.android.gms.ads.c buildAdRequest() {
-        return new com.google.android.gms.ads.c.a_2().b("896CB3D3288417013D38303D179FD45B").b("93CAFF238586BA95F2499BB2E8736885").b("763F6A467FAAED4607AFC8927ED163CB").b("B56451674EEA046AEB9DAA2BA4D030CA").b("2ECCAA1D6BABF195CC7672B7DEC05ED5").b("3FE83E0F39FCADD8D0F04B7873AEDC0C").b("C215B7B19CB6BCDDE14B66F9A14A53C3").b("7F10622A6A06FCA773613D2A2FA0F1A2").b("D0FA9D7712E6F19A0053E1E616EF9FD0").b("76C8BD378FED461A6F19DDCDDB38DD77").b("DB7C0096C23980396FCF3697E88530B6").b("1570DC8831ADB8EB9BE240E007F496A0").b("76CDB9EB73830EC07A283B6441424F70").b(com.google.android.gms.ads.c.i).a();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().addTestDevice("896CB3D3288417013D38303D179FD45B").addTestDevice("93CAFF238586BA95F2499BB2E8736885").addTestDevice("763F6A467FAAED4607AFC8927ED163CB").addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA").addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5").addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C").addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3").addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2").addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0").addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77").addTestDevice("DB7C0096C23980396FCF3697E88530B6").addTestDevice("1570DC8831ADB8EB9BE240E007F496A0").addTestDevice("76CDB9EB73830EC07A283B6441424F70").addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
     }
 
     /**

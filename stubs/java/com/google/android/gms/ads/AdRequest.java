@@ -2,15 +2,27 @@
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class AdRequest extends c {
-    AdRequest() {
-        super(new ArrayList<String>());
+/** Ad request: the test devices it names. */
+public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+    final List<String> testDevices;
+
+    AdRequest(List<String> testDevices) {
+        this.testDevices = testDevices;
     }
 
     public static class Builder {
+        private final List<String> devices = new ArrayList<>();
+
+        public Builder addTestDevice(String device) {
+            devices.add(device);
+            return this;
+        }
+
         public AdRequest build() {
-            return new AdRequest();
+            return new AdRequest(devices);
         }
     }
 }

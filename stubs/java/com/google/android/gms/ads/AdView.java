@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 /** A banner: loading shows a plain block reading "Ad" and reports "loaded" on the main thread. */
 public class AdView extends FrameLayout {
-    private a_2 listener;
+    private AdListener listener;
     private String adUnitId;
-    private d adSize = d.c;
+    private AdSize adSize = AdSize.BANNER;
 
     public AdView(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(d adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -32,27 +32,23 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(c request) {
-        a(request);
-    }
-
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (getChildCount() == 0) {
                     addView(block(getContext(), adSize), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
-                if (listener != null) listener.a();
+                if (listener != null) listener.onAdLoaded();
             }
         });
     }
 
-    static TextView block(Context context, d size) {
+    static TextView block(Context context, AdSize size) {
         TextView text = new TextView(context);
         text.setText("Ad");
         text.setGravity(Gravity.CENTER);
@@ -62,13 +58,13 @@ public class AdView extends FrameLayout {
         return text;
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void resume() {
     }
 
-    public void d() {
+    public void destroy() {
         removeAllViews();
     }
 }

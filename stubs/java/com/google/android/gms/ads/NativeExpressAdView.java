@@ -7,16 +7,4 @@ public class NativeExpressAdView extends AdView {
     public NativeExpressAdView(Context context) {
         super(context);
     }
-
-    public void setAdSize(AdSize adSize) {
-        super.setAdSize(adSize);
-    }
-
-    public void setAdListener(AdListener listener) {
-        super.setAdListener(listener);
-    }
-
-    public void loadAd(AdRequest request) {
-        a(request);
-    }
 }

@@ -10,7 +10,7 @@ public class NativeAppInstallAdView extends NativeAdView {
     private View price;
     private View starRating;
     private View store;
-    private c nativeAd;
+    private NativeAppInstallAd nativeAd;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class NativeAppInstallAdView extends NativeAdView {
         return store;
     }
 
-    public void setNativeAd(c nativeAd) {
+    public void setNativeAd(NativeAppInstallAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

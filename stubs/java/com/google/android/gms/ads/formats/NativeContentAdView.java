@@ -8,7 +8,7 @@ import android.view.View;
 public class NativeContentAdView extends NativeAdView {
     private View logo;
     private View advertiser;
-    private d nativeAd;
+    private NativeContentAd nativeAd;
 
     public NativeContentAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class NativeContentAdView extends NativeAdView {
         return advertiser;
     }
 
-    public void setNativeAd(d nativeAd) {
+    public void setNativeAd(NativeContentAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

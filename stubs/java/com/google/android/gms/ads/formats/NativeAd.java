@@ -6,34 +6,34 @@ import android.graphics.drawable.Drawable;
 import java.util.List;
 
 /** A native ad: headline, body, images and call to action. */
-public abstract class a_2 {
+public abstract class NativeAd {
     final CharSequence headline;
     final CharSequence body;
-    final List<a_3> images;
+    final List<Image> images;
 
-    a_2(CharSequence headline, CharSequence body, List<a_3> images) {
+    NativeAd(CharSequence headline, CharSequence body, List<Image> images) {
         this.headline = headline;
         this.body = body;
         this.images = images;
     }
 
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
-    public List<a_3> c() {
+    public List<Image> getImages() {
         return images;
     }
 
-    public CharSequence d() {
+    public CharSequence getBody() {
         return body;
     }
 
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return "Install";
     }
 
-    public abstract static class a_3 {
-        public abstract Drawable a();
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 }

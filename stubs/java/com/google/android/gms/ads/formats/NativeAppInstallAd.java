@@ -4,14 +4,14 @@ package com.google.android.gms.ads.formats;
 import java.util.List;
 
 /** A native app-install ad. */
-public class c extends com.google.android.gms.ads.formats.a_2 {
-    private final a_3 icon;
+public class NativeAppInstallAd extends NativeAd {
+    private final Image icon;
     private final Double rating;
     private final CharSequence store;
     private final CharSequence price;
 
-    public c(CharSequence headline, CharSequence body, List<a_3> images, a_3 icon, Double rating,
-             CharSequence store, CharSequence price) {
+    public NativeAppInstallAd(CharSequence headline, CharSequence body, List<Image> images, Image icon, Double rating,
+                              CharSequence store, CharSequence price) {
         super(headline, body, images);
         this.icon = icon;
         this.rating = rating;
@@ -19,23 +19,23 @@ public class c extends com.google.android.gms.ads.formats.a_2 {
         this.price = price;
     }
 
-    public a_3 e() {
+    public Image getIcon() {
         return icon;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return rating;
     }
 
-    public CharSequence h() {
+    public CharSequence getStore() {
         return store;
     }
 
-    public CharSequence i() {
+    public CharSequence getPrice() {
         return price;
     }
 
-    public interface a_2 {
-        void a(c ad);
+    public interface OnAppInstallAdLoadedListener {
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 }

@@ -6,72 +6,76 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+
 import java.util.Collections;
 
 /** Native ad loader: hands its listener an ad built from the request's own data (app, ad unit, test devices). */
-public class b_2 {
-    private final a_2 builder;
+public class AdLoader {
+    private final Builder builder;
 
-    b_2(a_2 builder) {
+    AdLoader(Builder builder) {
         this.builder = builder;
     }
 
-    public void a(final c request) {
+    public void loadAd(final AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Context context = builder.context;
                 final Drawable icon = context.getApplicationInfo().loadIcon(context.getPackageManager());
                 final String title = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
-                final com.google.android.gms.ads.formats.a_2.a_3 image = new com.google.android.gms.ads.formats.a_2.a_3() {
+                final NativeAd.Image image = new NativeAd.Image() {
                     @Override
-                    public Drawable a() {
+                    public Drawable getDrawable() {
                         return icon;
                     }
                 };
                 if (builder.appInstallListener != null) {
-                    builder.appInstallListener.a(new com.google.android.gms.ads.formats.c(title, builder.adUnitId,
+                    builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(title, builder.adUnitId,
                             Collections.singletonList(image), image, (double) Math.min(5, request.testDevices.size()),
                             context.getPackageName(), null));
                 } else if (builder.contentListener != null) {
-                    builder.contentListener.a(new com.google.android.gms.ads.formats.d(title, builder.adUnitId,
+                    builder.contentListener.onContentAdLoaded(new NativeContentAd(title, builder.adUnitId,
                             Collections.singletonList(image), image, context.getPackageName()));
                 } else if (builder.listener != null) {
-                    builder.listener.a(3);
+                    builder.listener.onAdFailedToLoad(3);
                 }
             }
         });
     }
 
-    public static class a_2 {
+    public static class Builder {
         final Context context;
         final String adUnitId;
-        com.google.android.gms.ads.formats.c.a_2 appInstallListener;
-        com.google.android.gms.ads.formats.d.a_2 contentListener;
-        com.google.android.gms.ads.a_2 listener;
+        NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
+        NativeContentAd.OnContentAdLoadedListener contentListener;
+        AdListener listener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.context = context;
             this.adUnitId = adUnitId;
         }
 
-        public a_2 a(com.google.android.gms.ads.formats.c.a_2 listener) {
+        public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
             appInstallListener = listener;
             return this;
         }
 
-        public a_2 a(com.google.android.gms.ads.formats.d.a_2 listener) {
+        public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener listener) {
             contentListener = listener;
             return this;
         }
 
-        public a_2 a(com.google.android.gms.ads.a_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(this);
+        public AdLoader build() {
+            return new AdLoader(this);
         }
     }
 }

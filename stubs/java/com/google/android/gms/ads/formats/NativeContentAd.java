@@ -4,25 +4,25 @@ package com.google.android.gms.ads.formats;
 import java.util.List;
 
 /** A native content ad. */
-public class d extends com.google.android.gms.ads.formats.a_2 {
-    private final a_3 logo;
+public class NativeContentAd extends NativeAd {
+    private final Image logo;
     private final CharSequence advertiser;
 
-    public d(CharSequence headline, CharSequence body, List<a_3> images, a_3 logo, CharSequence advertiser) {
+    public NativeContentAd(CharSequence headline, CharSequence body, List<Image> images, Image logo, CharSequence advertiser) {
         super(headline, body, images);
         this.logo = logo;
         this.advertiser = advertiser;
     }
 
-    public a_3 e() {
+    public Image getLogo() {
         return logo;
     }
 
-    public CharSequence g() {
+    public CharSequence getAdvertiser() {
         return advertiser;
     }
 
-    public interface a_2 {
-        void a(d ad);
+    public interface OnContentAdLoadedListener {
+        void onContentAdLoaded(NativeContentAd ad);
     }
 }
