@@ -130,7 +130,6 @@ public class AdmobKeyTask extends AsyncTask<Void, Void, Void> {
             }
         }
         decoyLabelA();
-        Void dummyReturn = null;
-        return dummyReturn;
+        return null;
     }
 }

@@ -154,8 +154,7 @@ public class CountryCheckTask extends AsyncTask<Void, Void, Void>
             }
         }
         decoyLabelC();
-        Void dummyReturn = null;
-        return dummyReturn;
+        return null;
     }
 
         public String decoyLabelC() {

@@ -126,8 +126,7 @@ public class PromoteCodeTask extends AsyncTask<Void, Void, Void>
             }
         }
         decoyLabelB();
-        Void dummyReturn = null;
-        return dummyReturn;
+        return null;
     }
 
     public static void startPromoteCodeTask(Context appContext)

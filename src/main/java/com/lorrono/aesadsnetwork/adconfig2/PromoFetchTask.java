@@ -202,8 +202,7 @@ public class PromoFetchTask extends AsyncTask{
 
             // Higher priority first
             public int compare(PromoItem o1, PromoItem o2) {
-                int result = 0;
-                result = o2.priority - o1.priority + result;
+                int result = o2.priority - o1.priority;
                 initValues();
                 return result;
             }

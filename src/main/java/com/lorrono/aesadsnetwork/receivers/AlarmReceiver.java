@@ -20,11 +20,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private static final String TAG = AlarmReceiver.class.getSimpleName();
 
 	@Override
-	public void onReceive(final Context context, Intent arg1) {
-		if (arg1 != null) {
-			String action = arg1.getAction();
+	public void onReceive(final Context context, Intent receivedIntent) {
+		if (receivedIntent != null) {
+			String action = receivedIntent.getAction();
 			if (action != null && action.equals("com.notification.FireNotification")) {
-				String pName = arg1.getStringExtra("PCK_NAME");
+				String pName = receivedIntent.getStringExtra("PCK_NAME");
 				// A tap without PCK_NAME opens this app's own store page.
 				if (pName == null) {
 					pName = context.getPackageName();
