@@ -27,9 +27,9 @@ public class AlbumAdapter<T extends MediaRecord> extends RecyclerView.Adapter<Al
         this.listener = listener;
     }
 
-    /** The number of songs an album row carries in its track number. */
+    /** The number of songs on an album row. */
     protected int songCount(T item) {
-        return ((Song) item).getTrackNumber();
+        return ((Song) item).getSongCount();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.garrivia.musicapp.ui.SelectionListener;
 
 import java.util.List;
 
-/** Artist rows: the name and the number of songs, which an artist row carries in its index. */
+/** Artist rows: the name and the number of songs. */
 public class ArtistAdapter extends AlbumAdapter<Bookmark> {
 
     public ArtistAdapter(Context context, List<Bookmark> artists, SelectionListener listener) {
@@ -16,6 +16,6 @@ public class ArtistAdapter extends AlbumAdapter<Bookmark> {
 
     @Override
     protected int songCount(Bookmark artist) {
-        return artist.getIndex();
+        return artist.getSongCount();
     }
 }

@@ -183,10 +183,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int color = colors[colorIndex];
             horizontalHolder.thumbView.setBackgroundColor(color);
             horizontalHolder.titleView.setText(sequence);
-            // The count shown is episode.getEpisodeNumber(), formatted through the num_of_songs
+            // The count shown is episode.getSongCount(), formatted through the num_of_songs
             // string resource.
             horizontalHolder.songCountView.setText(context.getString(R.string.num_of_songs,
-                    episode.getEpisodeNumber()));
+                    episode.getSongCount()));
             // Each bind installs a new listener, replacing the one left on a recycled view. The
             // listener's position therefore never comes from an earlier binding.
             horizontalHolder.thumbView.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +336,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             verticalHolder.titleView.setText(episode.getTitle());
             verticalHolder.songCountView
                     .setText(context.getString(R.string.num_of_songs,
-                            episode.getEpisodeNumber()));
+                            episode.getSongCount()));
             verticalHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 private int verticalClickInt1;
 

@@ -254,9 +254,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * recycled rows never keep an old color.
      */
     private void bindSongColors(SongViewHolder holder, SortableTrack movie) {
-        // Songs whose queue state equals PlayQueue.pendingId get the accent color. All others get
+        // Songs whose queue state equals PlayQueue.currentSongId get the accent color. All others get
         // the primary color.
-        if (movie.getMediaId() == PlayQueue.pendingId) {
+        if (movie.getMediaId() == PlayQueue.currentSongId) {
             holder.titleView.setTextColor(
                 ContextCompat.getColor(context, R.color.colorAccent));
         } else {
@@ -270,13 +270,13 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if (roundedThumbs) {
             Glide.with(context)
-                .load(ArtworkLoader.toArtwork(movie.getAddedAt()))
+                .load(ArtworkLoader.toArtwork(movie.getAlbumId()))
                 .error(R.drawable.ic_playlist_thumb_trans)
                 .centerCrop()
                 .into(holder.thumbnailView);
         } else {
             Glide.with(context)
-                .load(ArtworkLoader.toArtwork(movie.getAddedAt()))
+                .load(ArtworkLoader.toArtwork(movie.getAlbumId()))
                 .placeholder(R.drawable.ic_playlist_thumb_trans)
                 .error(R.drawable.ic_playlist_thumb_trans)
                 .centerCrop()
@@ -295,7 +295,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.dividerView.setVisibility(View.VISIBLE);
         }
 
-        if (movie.getMediaId() == PlayQueue.pendingId) {
+        if (movie.getMediaId() == PlayQueue.currentSongId) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, so the text does not shift when the icon toggles.
@@ -376,7 +376,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
 
         Glide.with(context)
-            .load(ArtworkLoader.toArtwork(movie.getAddedAt()))
+            .load(ArtworkLoader.toArtwork(movie.getAlbumId()))
             .error(R.drawable.ic_playlist_thumb_trans)
             .centerCrop()
             .into(holder.thumbnailView);

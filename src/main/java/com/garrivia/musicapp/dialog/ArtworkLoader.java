@@ -23,8 +23,6 @@ import java.util.List;
 
 /**
  * The music library read from Android's media store, and the play queue's list actions.
- * SortableTrack rows carry the file path in album, the album name in genre and the album id in
- * addedAt.
  */
 public class ArtworkLoader {
 
@@ -118,7 +116,7 @@ public class ArtworkLoader {
         return getRecentPlaylists(context, 0);
     }
 
-    /** Playlists, most recently changed first, at most limit of them (0 for all); song count in episodeNumber. */
+    /** Playlists with their song counts, most recently changed first, at most limit of them (0 for all). */
     public static List<Episode> getRecentPlaylists(Context context, int limit) {
         List<Episode> playlists = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
@@ -228,7 +226,7 @@ public class ArtworkLoader {
     public static void playNext(Context context, List<SortableTrack> songs) {
         List<SortableTrack> incoming = new ArrayList<>();
         for (SortableTrack song : songs) {
-            if (song.getMediaId() != PlayQueue.pendingId && indexOf(incoming, song.getMediaId()) < 0) incoming.add(song);
+            if (song.getMediaId() != PlayQueue.currentSongId && indexOf(incoming, song.getMediaId()) < 0) incoming.add(song);
         }
         for (SortableTrack song : incoming) {
             int i = indexOf(PlayQueue.queue, song.getMediaId());
@@ -263,10 +261,10 @@ public class ArtworkLoader {
         PrefsHelper.getPreferences(context).edit().putBoolean("pref_shuffle", true).apply();
         PlayQueue.queue.clear();
         PlayQueue.queue.addAll(songs);
-        if (PlayQueue.lastPlayedId != listId) {
+        if (PlayQueue.currentListId != listId) {
             PlayQueue.shuffleOrder.clear();
         }
-        PlayQueue.playMode = listType;
+        PlayQueue.currentListType = listType;
         PlaybackControl.playShuffle(context, listId);
     }
 
@@ -302,13 +300,13 @@ public class ArtworkLoader {
         PlayQueue.queue.clear();
         PlayQueue.queue.addAll(songs);
         PlayQueue.currentIndex = position;
-        PlayQueue.pendingId = songId;
-        PlayQueue.lastPlayedId = listId;
-        PlayQueue.playMode = listType;
-        PlayQueue.repeatAll = true;
+        PlayQueue.currentSongId = songId;
+        PlayQueue.currentListId = listId;
+        PlayQueue.currentListType = listType;
+        PlayQueue.paused = true;
         PlayQueue.shuffle = prefs.getBoolean("pref_shuffle", false);
-        PlayQueue.isBusy = prefs.getBoolean("pref_repeat_all", false);
-        PlayQueue.isLoaded = prefs.getBoolean("pref_repeat_one", false);
+        PlayQueue.repeatAll = prefs.getBoolean("pref_repeat_all", false);
+        PlayQueue.repeatOne = prefs.getBoolean("pref_repeat_one", false);
         PlayQueue.reshuffle();
         return true;
     }

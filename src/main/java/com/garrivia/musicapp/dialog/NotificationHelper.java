@@ -224,7 +224,7 @@ public class NotificationHelper {
                                         // The user only pressed the button once.
                                         if (clickCount == 1) {
                                             DebugLog.logDebug("MediaSessionCompat", "single click");
-                                            if (PlayQueue.repeatAll) {
+                                            if (PlayQueue.paused) {
                                                 PlaybackControl.play(context);
                                             } else {
                                                 PlaybackControl.pause(context);
@@ -396,10 +396,10 @@ public class NotificationHelper {
         if (mBigLayout) {
             mNotifyView.setOnClickPendingIntent(R.id.btn_pre_song, previousPendingIntent);
         }
-        // Must match the single-click rule in onMediaButtonEvent. When repeatAll is true the
+        // Must match the single-click rule in onMediaButtonEvent. While paused the
         // button shows play and sends action_play; otherwise it shows pause and sends
         // action_pause.
-        if (PlayQueue.repeatAll) {
+        if (PlayQueue.paused) {
             mNotifyView.setImageViewResource(R.id.btn_play_pause, R.drawable
                     .ic_play_arrow_white_24px);
             mNotifyView.setOnClickPendingIntent(R.id.btn_play_pause, playPendingIntent);
@@ -410,7 +410,7 @@ public class NotificationHelper {
 
         // Load album art, falling back to a placeholder
         Bitmap currentAlbumBitmap = ArtworkLoader.loadArtwork(context
-                .getApplicationContext(), item.getAddedAt());
+                .getApplicationContext(), item.getAlbumId());
 
         // The loader returns null when there is no artwork; the placeholder is shown then.
         if (currentAlbumBitmap != null)

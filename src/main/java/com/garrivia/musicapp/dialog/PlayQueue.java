@@ -16,22 +16,22 @@ public class PlayQueue {
     public static List<AlbumInfo> songs = new ArrayList<AlbumInfo>();
     public static List<SortableTrack> queue = new ArrayList<SortableTrack>();
     public static List<Integer> shuffleOrder = new ArrayList<Integer>();
-    public static long lastPlayedId = -1;
-    public static long pendingId = -1;
+    public static long currentListId = -1;
+    public static long currentSongId = -1;
     /**
      * -1 means no current track; reshuffle() relies on this to skip removing anything from the
      * order.
      */
     public static int currentIndex = -1;
-    public static int playMode = 0;
-    public static boolean isPlaying = false;
-    public static boolean repeatAll = true;
+    public static int currentListType = 0;
+    public static boolean reloadOnPlay = false;
+    public static boolean paused = true;
     public static boolean shuffle = false;
-    public static boolean isLoaded = false;
+    public static boolean repeatOne = false;
 
 
-    public static boolean isBusy = false;
-    public static boolean isDirty = false;
+    public static boolean repeatAll = false;
+    public static boolean equalizerCreated = false;
 
     private String unusedTagA;
     private double unusedScaleA;

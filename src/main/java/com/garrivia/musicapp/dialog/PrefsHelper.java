@@ -116,7 +116,7 @@ public class PrefsHelper {
     public static void updateSong(Context context, SortableTrack song) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.TITLE, song.getTitle());
-        values.put(MediaStore.Audio.Media.DATA, song.getAlbum());
+        values.put(MediaStore.Audio.Media.DATA, song.getPath());
         context.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,
                 MediaStore.Audio.Media._ID + " = ?", new String[]{String.valueOf(song.getMediaId())});
     }

@@ -300,28 +300,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Any other song replaces the whole shared queue with this row's songs and starts at the
-     * tapped index. Tapping the song already pending goes through the repeatAll check instead.
+     * tapped index. Tapping the current song goes through the paused check instead.
      */
     private void playSong(int pos) {
-        if (songs.get(pos).getMediaId() == PlayQueue.pendingId) {
+        if (songs.get(pos).getMediaId() == PlayQueue.currentSongId) {
             // Same song as the current one: only reopen the player when the flag is set
-            if (PlayQueue.repeatAll) {
+            if (PlayQueue.paused) {
                 PlaybackControl.play(getActivity());
                 mActivity.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             }
         } else {
-            // repeatAll is cleared before the queue is rebuilt, so a later tap on this same song
+            // paused is cleared before the queue is rebuilt, so a later tap on this same song
             // will not restart playback until something sets the flag again.
-            PlayQueue.repeatAll = false;
+            PlayQueue.paused = false;
             // Clearing and refilling keeps the same queue object, which other code reads through
             // PlayQueue.queue.
             PlayQueue.queue.clear();
             PlayQueue.queue.addAll(songs);
             PlayQueue.currentIndex = pos;
             // Recorded so that the next tap on this song is recognised as the same one.
-            PlayQueue.pendingId = songs.get(pos).getMediaId();
-            PlayQueue.lastPlayedId = -4L;
-            PlayQueue.playMode = 6;
+            PlayQueue.currentSongId = songs.get(pos).getMediaId();
+            PlayQueue.currentListId = -4L;
+            PlayQueue.currentListType = 6;
             PlaybackControl.play(getActivity());
             mActivity.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         }

@@ -126,11 +126,11 @@ public class MusicListFragment extends Fragment {
                 case 4102:
                     // getAlbum() holds the file path here, as in deleteSong and renameSong.
                     DialogUtils.showMessageDialog(getActivity(), song.getTitle(),
-                            String.format("Artist: %s\nAlbum: %s\nPath: %s", song.getArtist(), song.getGenre(), song.getAlbum()), null);
+                            String.format("Artist: %s\nAlbum: %s\nPath: %s", song.getArtist(), song.getAlbum(), song.getPath()), null);
                     break;
 
                 case 4101:
-                    PrefsHelper.sendFile(getActivity(), song.getAlbum());
+                    PrefsHelper.sendFile(getActivity(), song.getPath());
                     break;
 
                 case 4100:
@@ -162,8 +162,8 @@ public class MusicListFragment extends Fragment {
     }
 
     private void deleteSong(final SortableTrack song) {
-        // The pending track cannot be deleted; only a message is shown.
-        if (PlayQueue.pendingId == song.getMediaId()) {
+        // The current track cannot be deleted; only a message is shown.
+        if (PlayQueue.currentSongId == song.getMediaId()) {
             ToastHelper.show(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
@@ -171,7 +171,7 @@ public class MusicListFragment extends Fragment {
         DialogUtils.showConfirmDialog(getActivity(), getString(R.string.delete), getString(R.string.msg_confirm_delete_song), new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirmed() {
-                File file = new File(song.getAlbum());
+                File file = new File(song.getPath());
                 if (file.exists()) {
                     if (file.delete()) {
                         PrefsHelper.removeSong(getActivity(), song.getMediaId());
@@ -209,7 +209,7 @@ public class MusicListFragment extends Fragment {
                 new DialogUtils.TextInputListener() {
                     @Override
                     public void onTextEntered(String text) {
-                        String path = song.getAlbum();
+                        String path = song.getPath();
                         // Keeps the old extension and folder, e.g. "/music/a.mp3" renamed to "b"
                         // gives "/music/b.mp3". The path must contain both '.' and '/', or
                         // substring throws.
@@ -220,7 +220,7 @@ public class MusicListFragment extends Fragment {
                         // rename leaves title and path as they were.
                         if (new File(path).renameTo(new File(newPath))) {
                             song.setTitle(text);
-                            song.setAlbum(newPath);
+                            song.setPath(newPath);
                             adapter.notifyItemChanged(selectedPosition);
                             PrefsHelper.updateSong(getActivity(), song);
                             PlaylistStore.getInstance().updateTrack(song);
@@ -254,18 +254,18 @@ public class MusicListFragment extends Fragment {
         }
 
         //replay if select playing song
-        if (songs.get(position).getMediaId() == PlayQueue.pendingId) {
-            // Picking the pending song restarts it only when repeatAll is set; otherwise nothing
+        if (songs.get(position).getMediaId() == PlayQueue.currentSongId) {
+            // Picking the current song restarts it only when paused is set; otherwise nothing
             // happens.
-            if (PlayQueue.repeatAll) {
+            if (PlayQueue.paused) {
                 PlaybackControl.play(getActivity());
             }
         } else {
-            // Switching songs always clears repeatAll and points the queue index and pendingId at
+            // Switching songs always clears paused and points the queue index and currentSongId at
             // the chosen row before playback starts.
-            PlayQueue.repeatAll = false;
+            PlayQueue.paused = false;
             PlayQueue.currentIndex = position;
-            PlayQueue.pendingId = songs.get(position).getMediaId();
+            PlayQueue.currentSongId = songs.get(position).getMediaId();
             PlaybackControl.play(getActivity());
         }
     }

@@ -204,10 +204,10 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             if (PlayQueue.currentIndex < PlayQueue.queue.size()) {
                 // Nothing selected yet: start from the first song and prepare the player
                 if (PlayQueue.currentIndex < 0) {
-                    // currentIndex and pendingId are set before the service is started, so the
+                    // currentIndex and currentSongId are set before the service is started, so the
                     // init action sees the first song as the current one.
                     PlayQueue.currentIndex = 0;
-                    PlayQueue.pendingId = PlayQueue.queue.get(0).getMediaId();
+                    PlayQueue.currentSongId = PlayQueue.queue.get(0).getMediaId();
 
                     Intent intent = new Intent(getActivity(), PlaybackService.class);
                     intent.setAction("action_init_player");
@@ -256,7 +256,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                             albumArtFragment.updateShuffleIcon();
                         }
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Long[]{song.getAddedAt()});
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Long[]{song.getAlbumId()});
             }
         }
 
@@ -295,9 +295,9 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void updatePlayPauseIcons() {
-        // PlayQueue.repeatAll means paused, as for the service, notification and widget: both
-        // buttons then offer play and the thumbnail stops turning.
-        if (PlayQueue.repeatAll) {
+        // As for the service, notification and widget, while paused both buttons offer play and
+        // the thumbnail stops turning.
+        if (PlayQueue.paused) {
             playPauseIcon.setImageResource(R.drawable.ic_play);
             playbackPlayPauseButton.setImageResource(R.drawable.ic_play);
             playbackThumbnail.clearAnimation();
@@ -309,7 +309,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
 
         PlaybackFragment albumArtFragment = pagerAdapter.getAlbumArtFragment();
         if (albumArtFragment != null) {
-            albumArtFragment.setThumbRotating(!PlayQueue.repeatAll);
+            albumArtFragment.setThumbRotating(!PlayQueue.paused);
         }
     }
 
@@ -345,7 +345,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 break;
             case R.id.btn_play_pause:
             case R.id.btn_play_pause_playback:
-                if (PlayQueue.repeatAll) {
+                if (PlayQueue.paused) {
                     PlaybackControl.play(getActivity());
                 } else {
                     PlaybackControl.pause(getActivity());
@@ -405,7 +405,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 case FIRST_PAGE:
                     PlaybackFragment albumArtFragment = PlaybackFragment.newInstance();
                     albumArtFragment.setSongThumb(songThumb);
-                    albumArtFragment.setThumbRotating(!PlayQueue.repeatAll);
+                    albumArtFragment.setThumbRotating(!PlayQueue.paused);
                     fragment = albumArtFragment;
                     fragments.add(i, fragment);
                     break;

@@ -292,8 +292,8 @@ public class SongListFragment extends Fragment {
             final SortableTrack selectedSong = songs.get(selectedPosition);
             switch (resultCode) {
                 case 4097: // play next
-                    // The pending song is refused here so it is never queued a second time.
-                    if (selectedSong.getMediaId() == PlayQueue.pendingId) {
+                    // The current song is refused here so it is never queued a second time.
+                    if (selectedSong.getMediaId() == PlayQueue.currentSongId) {
                         ToastHelper.show(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
                     } else {
                         //remove selected song from queue
@@ -332,7 +332,7 @@ public class SongListFragment extends Fragment {
                     }
                     break;
                 case 4098: // add to playing queue
-                    if (selectedSong.getMediaId() == PlayQueue.pendingId) {
+                    if (selectedSong.getMediaId() == PlayQueue.currentSongId) {
                         ToastHelper.show(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
                     } else {
                         // Duplicates are detected by media id, not by object identity.
@@ -366,11 +366,11 @@ public class SongListFragment extends Fragment {
                     PrefsHelper.setAsRingtone(getActivity(), selectedSong);
                     break;
                 case 4101:
-                    PrefsHelper.sendFile(getActivity(), selectedSong.getAlbum());
+                    PrefsHelper.sendFile(getActivity(), selectedSong.getPath());
                     break;
                 case 4102: // song info
                     String info = String.format("Artist: %s\nAlbum: %s\nPath: %s",
-                            selectedSong.getArtist(), selectedSong.getGenre(), selectedSong.getAlbum());
+                            selectedSong.getArtist(), selectedSong.getAlbum(), selectedSong.getPath());
                     DialogUtils.showMessageDialog(getActivity(), selectedSong.getTitle(), info, null);
                     break;
                 case 4103:
@@ -384,8 +384,8 @@ public class SongListFragment extends Fragment {
     }
 
     private void deleteSong(final SortableTrack selectedSong) {
-        // The song that is pending playback cannot be deleted.
-        if (PlayQueue.pendingId == selectedSong.getMediaId()) {
+        // The current song cannot be deleted.
+        if (PlayQueue.currentSongId == selectedSong.getMediaId()) {
             ToastHelper.show(getActivity(), R.string.msg_delete_playing_song,
                     Toast.LENGTH_SHORT);
         } else {
@@ -394,7 +394,7 @@ public class SongListFragment extends Fragment {
 
                         @Override
                         public void onConfirmed() {
-                            File file = new File(selectedSong.getAlbum());
+                            File file = new File(selectedSong.getPath());
                             if (file.exists()) {
                                 // Library data, the store, the queue and this list are only
                                 // updated after the file is actually deleted. If delete() returns
@@ -452,7 +452,7 @@ public class SongListFragment extends Fragment {
 
                     @Override
                     public void onTextEntered(String text) {
-                        String fileName = selectedSong.getAlbum();
+                        String fileName = selectedSong.getPath();
                         // The path from getAlbum() must contain both '.' and '/'. The old
                         // extension, dot included, is kept. Example: "/music/a.mp3" renamed to "b"
                         // becomes "/music/b.mp3".
@@ -466,7 +466,7 @@ public class SongListFragment extends Fragment {
                         if (oldFile.renameTo(newFile)) {
                             //rename on library
                             selectedSong.setTitle(text);
-                            selectedSong.setAlbum(newName);
+                            selectedSong.setPath(newName);
 
                             //refresh song list
                             songAdapter.notifyItemChanged(selectedPosition);
@@ -509,7 +509,7 @@ public class SongListFragment extends Fragment {
 
         // Replaying the same list keeps the existing shuffleOrder. Only a different list starts
         // from an empty order.
-        if (PlayQueue.lastPlayedId != songListId) {
+        if (PlayQueue.currentListId != songListId) {
             PlayQueue.shuffleOrder.clear();
         }
         PlaybackControl.playShuffle(getActivity(), songListId);
@@ -520,18 +520,18 @@ public class SongListFragment extends Fragment {
     private void playSong(int position) {
         // Positions outside the list are ignored.
         if (position < songs.size() && position >= 0) {
-            // A tap on the pending song only acts when repeatAll is set. The queue is rebuilt only
+            // A tap on the current song only acts when paused is set. The queue is rebuilt only
             // if the list id or source type differs from what was last played. Otherwise playback
             // simply resumes.
-            if (songs.get(position).getMediaId() == PlayQueue.pendingId) {
-                if (PlayQueue.repeatAll) {
-                    if (PlayQueue.playMode != sourceType || songListId != PlayQueue.lastPlayedId) {
+            if (songs.get(position).getMediaId() == PlayQueue.currentSongId) {
+                if (PlayQueue.paused) {
+                    if (PlayQueue.currentListType != sourceType || songListId != PlayQueue.currentListId) {
                         PlayQueue.queue.clear();
                         PlayQueue.queue.addAll(songs);
-                        PlayQueue.lastPlayedId = songListId;
+                        PlayQueue.currentListId = songListId;
                         PlayQueue.currentIndex = position;
-                        PlayQueue.pendingId = songs.get(position).getMediaId();
-                        PlayQueue.playMode = sourceType;
+                        PlayQueue.currentSongId = songs.get(position).getMediaId();
+                        PlayQueue.currentListType = sourceType;
                         PlayQueue.shuffleOrder.clear();
                         PlayQueue.reshuffle();
                         // The cast to Integer makes List.remove match by value instead of by
@@ -540,16 +540,16 @@ public class SongListFragment extends Fragment {
                         PlayQueue.shuffleOrder.remove((Integer) position);
                         ((MainActivity) getActivity()).refreshPlayer();
 
-                        PlayQueue.lastPlayedId = songListId;
-                        PlayQueue.playMode = sourceType;
+                        PlayQueue.currentListId = songListId;
+                        PlayQueue.currentListType = sourceType;
 
                         //save last play pos
                         SharedPreferences.Editor editor = preferences.edit();
                         // These keys record the last list, position and source type so playback
                         // can be restored later.
-                        editor.putLong("song_list_id", PlayQueue.lastPlayedId);
+                        editor.putLong("song_list_id", PlayQueue.currentListId);
                         editor.putInt("song_pos", PlayQueue.currentIndex);
-                        editor.putInt("song_type", PlayQueue.playMode);
+                        editor.putInt("song_type", PlayQueue.currentListType);
                         editor.apply();
                     }
                     PlaybackControl.play(getActivity());
@@ -583,7 +583,7 @@ public class SongListFragment extends Fragment {
                 return null;
             }
             // listType selects the source, and sourceType records it for playSong to compare
-            // against PlayQueue.playMode. Any unknown listType, including 0, loads all songs and
+            // against PlayQueue.currentListType. Any unknown listType, including 0, loads all songs and
             // sets sourceType to 7.
             switch (listType) {
 
@@ -665,13 +665,13 @@ public class SongListFragment extends Fragment {
             //update playing queue
             PlayQueue.queue.clear();
             PlayQueue.queue.addAll(songs);
-            PlayQueue.lastPlayedId = songListId;
-            // With repeatAll false, a later tap on this same song falls into the pending branch of
+            PlayQueue.currentListId = songListId;
+            // With paused false, a later tap on this same song falls into the current-song branch of
             // playSong and does nothing.
-            PlayQueue.repeatAll = false;
+            PlayQueue.paused = false;
             PlayQueue.currentIndex = position;
-            PlayQueue.pendingId = songs.get(position).getMediaId();
-            PlayQueue.playMode = sourceType;
+            PlayQueue.currentSongId = songs.get(position).getMediaId();
+            PlayQueue.currentListType = sourceType;
             return null;
         }
 

@@ -1,7 +1,7 @@
 package com.garrivia.musicapp.model;
 
 /**
- * A MediaRecord with an index, stored exactly as passed with no range check.
+ * A MediaRecord with a song count, stored exactly as passed with no range check.
  */
 public class Bookmark extends MediaRecord {
     private int fadeInMs;
@@ -12,19 +12,19 @@ public class Bookmark extends MediaRecord {
     private int markerHeight;
     private int noteCount;
     private int loopCount;
-    private int index;
+    private int songCount;
 
-    public Bookmark(long id, String title, int index, long duration) {
+    public Bookmark(long id, String title, int songCount, long duration) {
         super(id, title, duration);
-        this.index = index;
+        this.songCount = songCount;
         initBookmarkDefaults();
     }
 
     /**
-     * initBookmarkDefaults leaves index alone, so this returns the constructor value.
+     * initBookmarkDefaults leaves songCount alone, so this returns the constructor value.
      */
-    public int getIndex() {
-        int tmp = index;
+    public int getSongCount() {
+        int tmp = songCount;
         initBookmarkDefaults();
         return tmp;
     }

@@ -28,19 +28,19 @@ public class Episode extends MediaRecord {
     private int channelCount;
     private String labelName;
     private int lengthSeconds;
-    private int episodeNumber;
+    private int songCount;
 
-    public Episode(long id, String title, int episodeNumber, long duration) {
+    public Episode(long id, String title, int songCount, long duration) {
         super(id, title, duration);
-        this.episodeNumber = episodeNumber;
+        this.songCount = songCount;
         initEpisodeDefaults();
     }
 
     /**
-     * initEpisodeDefaults never writes episodeNumber, so this returns the constructor value.
+     * initEpisodeDefaults never writes songCount, so this returns the constructor value.
      */
-    public int getEpisodeNumber() {
-        int tmp = episodeNumber;
+    public int getSongCount() {
+        int tmp = songCount;
         initEpisodeDefaults();
         return tmp;
     }

@@ -16,22 +16,22 @@ public class Song extends MediaRecord {
     private int playCount;
     private String artist;
     private String album;
-    private int trackNumber;
+    private int songCount;
 
     /**
-     * No argument is checked; null artist or album and any trackNumber are kept unchanged.
+     * No argument is checked; null artist or album and any songCount are kept unchanged.
      */
-    public Song(long id, String title, String artist, String album, int trackNumber, long duration) {
+    public Song(long id, String title, String artist, String album, int songCount, long duration) {
         super(id, title, duration);
         this.artist = artist;
         this.album = album;
-        this.trackNumber = trackNumber;
+        this.songCount = songCount;
         initSongDefaults();
     }
 
     /**
      * The field is read before initSongDefaults runs, and that method never touches artist, album
-     * or trackNumber, so getters return the constructor values.
+     * or songCount, so getters return the constructor values.
      */
     public String getArtist() {
         String tmp = artist;
@@ -39,8 +39,8 @@ public class Song extends MediaRecord {
         return tmp;
     }
 
-    public int getTrackNumber() {
-        int tmp = trackNumber;
+    public int getSongCount() {
+        int tmp = songCount;
         initSongDefaults();
         return tmp;
     }

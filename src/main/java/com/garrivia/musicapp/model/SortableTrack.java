@@ -29,10 +29,10 @@ public class SortableTrack extends MediaRecord implements Comparable {
     private String sourceLabel;
     private String artist;
     private int sortRank;
-    private String album;
-    private long addedAt;
+    private String path;
+    private long albumId;
     private String tagName;
-    private String genre;
+    private String album;
     private long fileSize;
 
     @Override
@@ -42,14 +42,24 @@ public class SortableTrack extends MediaRecord implements Comparable {
         return result;
     }
 
-    public SortableTrack(long id, String title, String artist, String album, String genre, long addedAt, long fileSize, long duration) {
+    public SortableTrack(long id, String title, String artist, String path, String album, long albumId, long fileSize, long duration) {
         super(id, title, duration);
         this.artist = artist;
+        this.path = path;
+        this.albumId = albumId;
         this.album = album;
-        this.addedAt = addedAt;
-        this.genre = genre;
         this.fileSize = fileSize;
         initSortableTrackDefaults();
+    }
+
+    public String getPath() {
+        String tmp = path;
+        initSortableTrackDefaults();
+        return tmp;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getAlbum() {
@@ -58,25 +68,14 @@ public class SortableTrack extends MediaRecord implements Comparable {
         return tmp;
     }
 
-    /** The album field holds the file path. */
+    public long getAlbumId() {
+        long tmp = albumId;
+        initSortableTrackDefaults();
+        return tmp;
+    }
+
     public void setAlbum(String album) {
         this.album = album;
-    }
-
-    public String getGenre() {
-        String tmp = genre;
-        initSortableTrackDefaults();
-        return tmp;
-    }
-
-    public long getAddedAt() {
-        long tmp = addedAt;
-        initSortableTrackDefaults();
-        return tmp;
-    }
-
-    public void setGenre(String genre) {
-        this.genre = genre;
         initSortableTrackDefaults();
     }
 

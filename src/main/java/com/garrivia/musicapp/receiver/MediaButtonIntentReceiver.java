@@ -77,7 +77,7 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
                                     // and skip to next.
                                     if (clickCount == 1) {
                                         DebugLog.logDebug("MediaSessionCompat", "single click");
-                                        if (PlayQueue.repeatAll) {
+                                        if (PlayQueue.paused) {
                                             PlaybackControl.play(context);
                                         } else {
                                             PlaybackControl.pause(context);

@@ -116,8 +116,8 @@ public class MusicWidgetProvider extends AppWidgetProvider {
         // The queue position must be in range before get; otherwise the widget falls back to the
         // saved song id.
         if (PlayQueue.currentIndex >= 0 && PlayQueue.currentIndex < PlayQueue.queue.size() && !PlayQueue.queue.isEmpty()) {
-            // Exactly one of play and pause is visible. repeatAll true shows play.
-            if (PlayQueue.repeatAll) {
+            // Exactly one of play and pause is visible. Paused shows play.
+            if (PlayQueue.paused) {
                 widgetViews.setViewVisibility(R.id.btn_pause, View.GONE);
                 widgetViews.setViewVisibility(R.id.btn_play, View.VISIBLE);
             } else {
@@ -128,9 +128,9 @@ public class MusicWidgetProvider extends AppWidgetProvider {
 
             widgetViews.setTextViewText(R.id.song_title, savedTrack.getTitle());
             widgetViews.setTextViewText(R.id.song_artist, savedTrack.getArtist());
-            // Artwork is looked up by the track's getAddedAt value; a null bitmap falls back to
+            // Artwork is looked up by the track's album id; a null bitmap falls back to
             // the default thumbnail.
-            Bitmap thumbnailContainer = ArtworkLoader.loadArtwork(context, savedTrack.getAddedAt());
+            Bitmap thumbnailContainer = ArtworkLoader.loadArtwork(context, savedTrack.getAlbumId());
             if (thumbnailContainer != null) {
                 widgetViews.setImageViewBitmap(R.id.song_thumbnail, thumbnailContainer);
             } else {
@@ -145,7 +145,7 @@ public class MusicWidgetProvider extends AppWidgetProvider {
             if (savedTrack != null) {
                 widgetViews.setTextViewText(R.id.song_title, savedTrack.getTitle());
                 widgetViews.setTextViewText(R.id.song_artist, savedTrack.getArtist());
-                Bitmap thumbnailContainer = ArtworkLoader.loadArtwork(context, savedTrack.getAddedAt());
+                Bitmap thumbnailContainer = ArtworkLoader.loadArtwork(context, savedTrack.getAlbumId());
                 if (thumbnailContainer != null) {
                     widgetViews.setImageViewBitmap(R.id.song_thumbnail, thumbnailContainer);
                 } else {

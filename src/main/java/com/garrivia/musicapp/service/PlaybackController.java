@@ -36,7 +36,7 @@ import java.util.Collections;
 
 /**
  * Runs on the looper passed in and receives playback commands as Intents in msg.obj.
- * PlayQueue.repeatAll is true while playback is paused or stopped with a prepared track, and
+ * PlayQueue.paused is true while playback is paused or stopped with a prepared track, and
  * play() then resumes rather than reloading.
  */
 public class PlaybackController extends Handler {
@@ -133,7 +133,7 @@ public class PlaybackController extends Handler {
             case "action_play_shuffle":
                 // Defaults to 0 when the extra is absent. The value is persisted as "song_list_id"
                 // by saveHistory().
-                PlayQueue.lastPlayedId = intent.getLongExtra("song_list_id", 0);
+                PlayQueue.currentListId = intent.getLongExtra("song_list_id", 0);
                 PlayQueue.reshuffle();
                 playRandom();
                 break;
@@ -150,19 +150,19 @@ public class PlaybackController extends Handler {
 
             case "action_play_repeat_widget":
                 // Cycles the repeat mode: off -> repeat all -> repeat one -> off
-                if (!PlayQueue.isBusy) {
-                    // isBusy is stored as "pref_repeat_all" and isLoaded as "pref_repeat_one".
-                    // isLoaded is only ever true together with isBusy.
-                    PlayQueue.isBusy = true;
-                } else if (PlayQueue.isLoaded) {
-                    PlayQueue.isBusy = false;
-                    PlayQueue.isLoaded = false;
+                if (!PlayQueue.repeatAll) {
+                    // repeatAll is stored as "pref_repeat_all" and repeatOne as "pref_repeat_one".
+                    // repeatOne is only ever true together with repeatAll.
+                    PlayQueue.repeatAll = true;
+                } else if (PlayQueue.repeatOne) {
+                    PlayQueue.repeatAll = false;
+                    PlayQueue.repeatOne = false;
                 } else {
-                    PlayQueue.isBusy = true;
-                    PlayQueue.isLoaded = true;
+                    PlayQueue.repeatAll = true;
+                    PlayQueue.repeatOne = true;
                 }
-                prefs.edit().putBoolean("pref_repeat_one", PlayQueue.isLoaded)
-                        .putBoolean("pref_repeat_all", PlayQueue.isBusy).apply();
+                prefs.edit().putBoolean("pref_repeat_one", PlayQueue.repeatOne)
+                        .putBoolean("pref_repeat_all", PlayQueue.repeatAll).apply();
                 updateWidget();
                 break;
 
@@ -184,7 +184,7 @@ public class PlaybackController extends Handler {
                         try {
                             // getAlbum() supplies the path handed to the player. The track is
                             // prepared but not started, so a later "action_play" resumes it.
-                            String file = PlayQueue.queue.get(PlayQueue.currentIndex).getAlbum();
+                            String file = PlayQueue.queue.get(PlayQueue.currentIndex).getPath();
                             mediaPlayer.setDataSource(file);
                             mediaPlayer.prepare();
                             initAudioEffects();
@@ -247,7 +247,7 @@ public class PlaybackController extends Handler {
                         int position = PrefsHelper.progressToPosition(msg.arg1, mediaPlayer.getDuration());
                         mediaPlayer.seekTo(position);
                         // Progress polling restarts only when playback is not paused.
-                        if (!PlayQueue.repeatAll) {
+                        if (!PlayQueue.paused) {
                             startProgressUpdates();
                         }
                         break;
@@ -311,19 +311,19 @@ public class PlaybackController extends Handler {
         DebugLog.logError("playCompletedSong");
         // Forces the next play() to load the track from scratch instead of resuming. It is set
         // before the error check, so it applies even when nothing else happens.
-        PlayQueue.isPlaying = true;
+        PlayQueue.reloadOnPlay = true;
         if (hasPlaybackError) return;
 
         // The last track of the queue ends playback when neither repeat-all nor shuffle is on.
-        if (!PlayQueue.isBusy && !PlayQueue.shuffle && PlayQueue.currentIndex == PlayQueue.queue.size() - 1) {
+        if (!PlayQueue.repeatAll && !PlayQueue.shuffle && PlayQueue.currentIndex == PlayQueue.queue.size() - 1) {
             stop();
-        } else if (!PlayQueue.repeatAll) {
+        } else if (!PlayQueue.paused) {
             // Repeat-one replays the same index. While looping is set the player does not normally
             // call this listener.
-            if (PlayQueue.isLoaded) {
+            if (PlayQueue.repeatOne) {
                 play();
             } else if (PlayQueue.shuffle) {
-                if (!PlayQueue.isBusy) {
+                if (!PlayQueue.repeatAll) {
                     // Shuffle without repeat-all plays each remaining index once and then stops.
                     if (PlayQueue.shuffleOrder.isEmpty()) {
                         stop();
@@ -376,13 +376,13 @@ public class PlaybackController extends Handler {
                 PlayQueue.currentIndex = 0;
             }
             // Clears the paused state so that play() loads the chosen index.
-            PlayQueue.repeatAll = false;
+            PlayQueue.paused = false;
             play();
         }
     }
 
     private void playNext() {
-        PlayQueue.repeatAll = false;
+        PlayQueue.paused = false;
         int size = PlayQueue.queue.size();
         if (size > 0) {
             if (PlayQueue.shuffle) {
@@ -393,7 +393,7 @@ public class PlaybackController extends Handler {
                 if (PlayQueue.currentIndex < size - 1) {
                     PlayQueue.currentIndex++;
                     play();
-                } else if (PlayQueue.isBusy) {
+                } else if (PlayQueue.repeatAll) {
                     PlayQueue.currentIndex = 0;
                     play();
                 }
@@ -406,7 +406,7 @@ public class PlaybackController extends Handler {
     }
 
     private void playPrevious() {
-        PlayQueue.repeatAll = false;
+        PlayQueue.paused = false;
         int size = PlayQueue.queue.size();
         if (size > 0) {
             if (PlayQueue.shuffle) {
@@ -415,7 +415,7 @@ public class PlaybackController extends Handler {
                 if (PlayQueue.currentIndex > 0) {
                     PlayQueue.currentIndex--;
                     play();
-                } else if (PlayQueue.isBusy) {
+                } else if (PlayQueue.repeatAll) {
                     PlayQueue.currentIndex = size - 1;
                     play();
                 }
@@ -431,15 +431,15 @@ public class PlaybackController extends Handler {
         if (!PlayQueue.queue.isEmpty()) {
             // A new track is loaded unless playback is paused and no reload was requested; that
             // paused case resumes below.
-            if (!PlayQueue.repeatAll || PlayQueue.isPlaying) {
+            if (!PlayQueue.paused || PlayQueue.reloadOnPlay) {
                 SortableTrack song = PlayQueue.queue.get(PlayQueue.currentIndex);
                 try {
-                    String file = song.getAlbum();
+                    String file = song.getPath();
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         // Marks the state as paused first, so that if loading fails the error path
                         // leaves a consistent paused state.
-                        PlayQueue.repeatAll = true;
+                        PlayQueue.paused = true;
                         progressHandler.removeCallbacks(progressUpdater);
                     }
                     // reset() returns the player to its idle state, which setDataSource()
@@ -452,13 +452,13 @@ public class PlaybackController extends Handler {
                     hasPlaybackError = false;
 
                     initAudioEffects();
-                    if (PlayQueue.isLoaded) {
+                    if (PlayQueue.repeatOne) {
                         // Repeat-one is done by the player looping the track.
                         mediaPlayer.setLooping(true);
                     }
-                    PlayQueue.repeatAll = false;
-                    PlayQueue.isPlaying = false;
-                    PlayQueue.pendingId = song.getMediaId();
+                    PlayQueue.paused = false;
+                    PlayQueue.reloadOnPlay = false;
+                    PlayQueue.currentSongId = song.getMediaId();
                     notifyUiChanged();
                     saveHistory();
                     startProgressUpdates();
@@ -468,7 +468,7 @@ public class PlaybackController extends Handler {
                     }
                     ToastHelper.show(service, R.string.cannot_play_song, Toast.LENGTH_SHORT);
                     progressHandler.removeCallbacks(progressUpdater);
-                    PlayQueue.repeatAll = true;
+                    PlayQueue.paused = true;
                     notifyUiChanged();
                     service.startForeground(NOTIFICATION_ID, NotificationHelper.buildNotification(service));
                     long[] zeroPosition = {0, 0};
@@ -487,7 +487,7 @@ public class PlaybackController extends Handler {
                     ToastHelper.show(service, R.string.cannot_play_song, Toast.LENGTH_LONG);
                 } else {
                     mediaPlayer.start();
-                    PlayQueue.repeatAll = false;
+                    PlayQueue.paused = false;
                     notifyPlayStarted();
                     startProgressUpdates();
                     service.startForeground(NOTIFICATION_ID, NotificationHelper.buildNotification(service));
@@ -510,12 +510,12 @@ public class PlaybackController extends Handler {
             editor.putInt("pref_style_position", -1);
             editor.apply();
             try {
-                // Priority 0, attached to the player's audio session. isDirty records whether
+                // Priority 0, attached to the player's audio session. equalizerCreated records whether
                 // creation succeeded; release() frees each effect that this instance made.
                 equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
-                PlayQueue.isDirty = true;
+                PlayQueue.equalizerCreated = true;
             } catch (Exception e) {
-                PlayQueue.isDirty = false;
+                PlayQueue.equalizerCreated = false;
                 DebugLog.logError(e.toString());
             }
         }
@@ -570,10 +570,10 @@ public class PlaybackController extends Handler {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("pref_list_history", updatedHistory);
         // Also persists the list, track, index and mode so playback can be restored later.
-        editor.putLong("song_list_id", PlayQueue.lastPlayedId);
-        editor.putLong("song_id", PlayQueue.pendingId);
+        editor.putLong("song_list_id", PlayQueue.currentListId);
+        editor.putLong("song_id", PlayQueue.currentSongId);
         editor.putInt("song_pos", PlayQueue.currentIndex);
-        editor.putInt("song_type", PlayQueue.playMode);
+        editor.putInt("song_type", PlayQueue.currentListType);
         editor.apply();
     }
 
@@ -581,11 +581,11 @@ public class PlaybackController extends Handler {
         if (!PlayQueue.queue.isEmpty()) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                PlayQueue.repeatAll = true;
+                PlayQueue.paused = true;
                 progressHandler.removeCallbacks(progressUpdater);
             }
             // Set even when the player was already paused, so a later play() always resumes.
-            PlayQueue.repeatAll = true;
+            PlayQueue.paused = true;
             notifyPaused();
             service.startForeground(NOTIFICATION_ID, NotificationHelper.buildNotification(service));
         } else {
@@ -607,7 +607,7 @@ public class PlaybackController extends Handler {
                 // play() can resume it. stopForeground(true) also removes the notification.
                 mediaPlayer.pause();
             }
-            PlayQueue.repeatAll = true;
+            PlayQueue.paused = true;
             progressHandler.removeCallbacks(progressUpdater);
             notifyPaused();
             service.stopForeground(true);
@@ -620,7 +620,7 @@ public class PlaybackController extends Handler {
         if (sleepTimer != null) sleepTimer.cancel();
         mediaPlayer.release();
         mediaPlayer = null;
-        // This instance's own effects: the static isDirty flag may be left by an earlier service.
+        // This instance's own effects: the static equalizerCreated flag may be left by an earlier service.
         if (equalizer != null) equalizer.release();
         if (visualizer != null) visualizer.release();
         // Control messages still queued would reach the released player too.
@@ -670,7 +670,7 @@ public class PlaybackController extends Handler {
                 case TelephonyManager.CALL_STATE_RINGING:
                     // Only active playback is paused, so playback that was already paused stays
                     // paused after the call ends.
-                    if (!PlayQueue.repeatAll) {
+                    if (!PlayQueue.paused) {
                         pause();
                         pausedByCall = true;
                     }

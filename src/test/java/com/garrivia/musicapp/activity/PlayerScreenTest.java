@@ -97,12 +97,12 @@ public class PlayerScreenTest {
         idle();
         PlayQueue.queue.addAll(ArtworkLoader.getSongs(app, null));
         PlayQueue.currentIndex = 0;
-        PlayQueue.pendingId = PlayQueue.queue.get(0).getMediaId();
+        PlayQueue.currentSongId = PlayQueue.queue.get(0).getMediaId();
         main.refreshPlayer();
         services();
         service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_init_player"), 0, 98);
         service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_play"), 0, 99);
-        await(() -> !PlayQueue.repeatAll && service.getAudioSessionId() != 0);
+        await(() -> !PlayQueue.paused && service.getAudioSessionId() != 0);
         idle();
     }
 
@@ -152,7 +152,7 @@ public class PlayerScreenTest {
         assertTrue("the art page made now shows the playing song's cover", showsAlbumCover(R.id.album_art));
         main.findViewById(R.id.btn_play_pause).performClick();
         assertTrue(services().contains("action_pause"));
-        await(() -> PlayQueue.repeatAll && shadowOf(((ImageView) main.findViewById(R.id.iv_play_pause)).getDrawable())
+        await(() -> PlayQueue.paused && shadowOf(((ImageView) main.findViewById(R.id.iv_play_pause)).getDrawable())
                 .getCreatedFromResId() == R.drawable.ic_play);
         main.findViewById(R.id.btn_play_pause).performClick();
         assertTrue(services().contains("action_play"));
@@ -162,7 +162,7 @@ public class PlayerScreenTest {
         await(() -> "Moonrise".equals(((TextView) main.findViewById(R.id.song_title)).getText().toString()));
         main.findViewById(R.id.btn_pre_song).performClick();
         assertTrue(services().contains("action_previous"));
-        await(() -> PlayQueue.currentIndex == 0 && !PlayQueue.repeatAll);
+        await(() -> PlayQueue.currentIndex == 0 && !PlayQueue.paused);
 
         android.widget.SeekBar seek = (android.widget.SeekBar) main.findViewById(R.id.seek_bar_duration);
         com.garrivia.musicapp.fragment.PlaySongFragment player = (com.garrivia.musicapp.fragment.PlaySongFragment)
@@ -174,7 +174,7 @@ public class PlayerScreenTest {
         await(() -> "00:03".equals(((TextView) main.findViewById(R.id.text_current_duration)).getText().toString()));
         main.findViewById(R.id.btn_next_song).performClick();
         services();
-        await(() -> PlayQueue.currentIndex == 1 && !PlayQueue.repeatAll);
+        await(() -> PlayQueue.currentIndex == 1 && !PlayQueue.paused);
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
@@ -185,7 +185,7 @@ public class PlayerScreenTest {
         queue.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_song).performClick();
         await(() -> {
             services();
-            return PlayQueue.currentIndex == 3 && !PlayQueue.repeatAll;
+            return PlayQueue.currentIndex == 3 && !PlayQueue.paused;
         });
 
         queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.more_action).performClick();

@@ -109,7 +109,7 @@ public class ScreensTest {
     public void splashRestoresTheLastQueueAndOpensTheMainScreen() throws Exception {
         SortableTrack walk = ArtworkLoader.getTrackById(app, id("Morning Walk"));
         PrefsHelper.getPreferences(app).edit().putLong("song_id", walk.getMediaId()).putInt("song_pos", 1)
-                .putInt("song_type", 5).putLong("song_list_id", walk.getAddedAt()).apply();
+                .putInt("song_type", 5).putLong("song_list_id", walk.getAlbumId()).apply();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -255,7 +255,7 @@ public class ScreensTest {
         tap(main, "Shuffle");
         assertTrue(services().contains("action_play_shuffle"));
         assertEquals(2, PlayQueue.queue.size());
-        assertEquals(5, PlayQueue.playMode);
+        assertEquals(5, PlayQueue.currentListType);
         tap(main, "Night Songs");
         await(() -> find(screen(main), "Moonrise") != null);
         assertEquals("Night Songs", title());

@@ -53,18 +53,18 @@ public class LibraryTest {
     public void listsSongsByArtistAndAlbumWithPathAlbumNameAndAlbumId() {
         assertEquals(4, ArtworkLoader.getSongs(app, null).size());
         assertEquals(2, ArtworkLoader.getArtists(app).size());
-        assertEquals(3, ArtworkLoader.getArtists(app).get(0).getIndex());
+        assertEquals(3, ArtworkLoader.getArtists(app).get(0).getSongCount());
         assertEquals(3, ArtworkLoader.getAlbums(app).size());
         long artistId = ArtworkLoader.getArtists(app).get(1).getMediaId();
         assertEquals(Arrays.asList("Tide"), titles(ArtworkLoader.getSongs(app, "artist_id = " + artistId)));
         SortableTrack dawn = song("Dawn");
-        assertTrue(dawn.getAlbum().endsWith("First Light/Dawn.wav"));
-        assertEquals("First Light", dawn.getGenre());
+        assertTrue(dawn.getPath().endsWith("First Light/Dawn.wav"));
+        assertEquals("First Light", dawn.getAlbum());
         assertEquals(4000, dawn.getDuration());
         assertEquals(Arrays.asList("Dawn", "Morning Walk"),
-                titles(ArtworkLoader.getSongs(app, "album_id = " + dawn.getAddedAt())));
-        assertNotNull(ArtworkLoader.loadArtwork(app, dawn.getAddedAt()));
-        assertNull(ArtworkLoader.loadArtwork(app, song("Tide").getAddedAt()));
+                titles(ArtworkLoader.getSongs(app, "album_id = " + dawn.getAlbumId())));
+        assertNotNull(ArtworkLoader.loadArtwork(app, dawn.getAlbumId()));
+        assertNull(ArtworkLoader.loadArtwork(app, song("Tide").getAlbumId()));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class LibraryTest {
         List<Episode> playlists = ArtworkLoader.getPlaylists(app);
         assertEquals(1, playlists.size());
         assertEquals("Road", playlists.get(0).getTitle());
-        assertEquals(2, playlists.get(0).getEpisodeNumber());
+        assertEquals(2, playlists.get(0).getSongCount());
         assertEquals(Arrays.asList("Dawn", "Tide"), titles(ArtworkLoader.getPlaylistSongs(app, playlists.get(0).getMediaId())));
         ArtworkLoader.deletePlaylist(app, playlists.get(0).getMediaId());
         assertTrue(ArtworkLoader.getPlaylists(app).isEmpty());
@@ -95,7 +95,7 @@ public class LibraryTest {
     public void listActionsOnTheQueue() {
         PlayQueue.queue.addAll(Arrays.asList(song("Dawn"), song("Morning Walk"), song("Tide")));
         PlayQueue.currentIndex = 0;
-        PlayQueue.pendingId = song("Dawn").getMediaId();
+        PlayQueue.currentSongId = song("Dawn").getMediaId();
 
         ArtworkLoader.playNext(app, Arrays.asList(song("Tide"), song("Moonrise")));
         assertEquals(Arrays.asList("Dawn", "Tide", "Moonrise", "Morning Walk"), titles(PlayQueue.queue));
@@ -106,7 +106,7 @@ public class LibraryTest {
         ArtworkLoader.playShuffled(app, Arrays.asList(song("Tide")), 9, 4);
         assertEquals(Arrays.asList("Tide"), titles(PlayQueue.queue));
         assertTrue(PlayQueue.shuffle);
-        assertEquals(4, PlayQueue.playMode);
+        assertEquals(4, PlayQueue.currentListType);
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertEquals("action_play_shuffle", started.getAction());
         assertEquals(9, started.getLongExtra("song_list_id", 0));
@@ -117,13 +117,13 @@ public class LibraryTest {
         assertFalse(ArtworkLoader.restoreQueue(app));
         SortableTrack walk = song("Morning Walk");
         PrefsHelper.getPreferences(app).edit().putLong("song_id", walk.getMediaId()).putInt("song_pos", 1)
-                .putInt("song_type", 5).putLong("song_list_id", walk.getAddedAt()).putBoolean("pref_repeat_one", true).apply();
+                .putInt("song_type", 5).putLong("song_list_id", walk.getAlbumId()).putBoolean("pref_repeat_one", true).apply();
         assertTrue(ArtworkLoader.restoreQueue(app));
         assertEquals(Arrays.asList("Dawn", "Morning Walk"), titles(PlayQueue.queue));
         assertEquals(1, PlayQueue.currentIndex);
-        assertEquals(5, PlayQueue.playMode);
-        assertTrue(PlayQueue.isLoaded);
-        assertTrue(PlayQueue.repeatAll);
+        assertEquals(5, PlayQueue.currentListType);
+        assertTrue(PlayQueue.repeatOne);
+        assertTrue(PlayQueue.paused);
     }
 
     @Test

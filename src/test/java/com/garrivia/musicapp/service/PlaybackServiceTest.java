@@ -65,7 +65,7 @@ public class PlaybackServiceTest {
         songs = ArtworkLoader.getSongs(app, null);
         PlayQueue.queue.addAll(songs);
         PlayQueue.currentIndex = 0;
-        PlayQueue.pendingId = songs.get(0).getMediaId();
+        PlayQueue.currentSongId = songs.get(0).getMediaId();
         service = Harness.service();
         send("action_init_player");
         Harness.drain(service);
@@ -90,7 +90,7 @@ public class PlaybackServiceTest {
     }
 
     private void playing(final int index) throws Exception {
-        await(() -> !PlayQueue.repeatAll && PlayQueue.currentIndex == index
+        await(() -> !PlayQueue.paused && PlayQueue.currentIndex == index
                 && PrefsHelper.getPreferences(app).getInt("song_pos", -1) == index);
     }
 
@@ -106,14 +106,14 @@ public class PlaybackServiceTest {
     @Test
     public void playPauseNextPreviousAndStop() throws Exception {
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         send("action_pause");
-        await(() -> PlayQueue.repeatAll);
+        await(() -> PlayQueue.paused);
         send("action_next");
         playing(1);
         send("action_previous");
         playing(0);
-        PlayQueue.isBusy = true;
+        PlayQueue.repeatAll = true;
         send("action_previous");
         playing(3);
         send("action_next");
@@ -123,7 +123,7 @@ public class PlaybackServiceTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         send("action_stop");
         await(() -> shadowOf(notifications).getAllNotifications().isEmpty());
-        assertTrue(PlayQueue.repeatAll);
+        assertTrue(PlayQueue.paused);
     }
 
     @Test
@@ -142,8 +142,8 @@ public class PlaybackServiceTest {
         PlayQueue.shuffle = true;
         service.onStartCommand(new Intent(app, PlaybackService.class).setAction("action_play_shuffle")
                 .putExtra("song_list_id", 42L), 0, ++startId);
-        await(() -> !PlayQueue.repeatAll);
-        assertEquals(42, PlayQueue.lastPlayedId);
+        await(() -> !PlayQueue.paused);
+        assertEquals(42, PlayQueue.currentListId);
         final List<Integer> order = new ArrayList<>(PlayQueue.shuffleOrder);
         advance(songs.get(PlayQueue.currentIndex).getDuration() + 100);
         await(() -> PlayQueue.currentIndex == order.get(0));
@@ -170,16 +170,16 @@ public class PlaybackServiceTest {
         send("action_next");
         playing(3);
         advance(songs.get(3).getDuration() + 100);
-        await(() -> PlayQueue.repeatAll);
+        await(() -> PlayQueue.paused);
         assertEquals("the end of the queue stops", 3, PlayQueue.currentIndex);
 
-        PlayQueue.isBusy = true;
-        PlayQueue.isLoaded = true;
+        PlayQueue.repeatAll = true;
+        PlayQueue.repeatOne = true;
         send("action_previous");
         playing(2);
         advance(songs.get(2).getDuration() * 2 + 100);
         assertEquals("repeat one loops the track", 2, PlayQueue.currentIndex);
-        assertFalse(PlayQueue.repeatAll);
+        assertFalse(PlayQueue.paused);
     }
 
     @Test
@@ -192,7 +192,7 @@ public class PlaybackServiceTest {
             }
         };
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         advance(1000);
         assertFalse(progress.isEmpty());
         long[] last = progress.get(progress.size() - 1);
@@ -207,27 +207,27 @@ public class PlaybackServiceTest {
 
     @Test
     public void theSleepTimerStopsPlaybackAndSwitchedOffLetsItPlay() throws Exception {
-        PlayQueue.isBusy = true;
+        PlayQueue.repeatAll = true;
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         PrefsHelper.getPreferences(app).edit().putInt("pref_time_countdown", 0).apply();
         send("action_time_countdown");
         advance(1000);
-        assertFalse("still playing", PlayQueue.repeatAll);
+        assertFalse("still playing", PlayQueue.paused);
 
         PrefsHelper.getPreferences(app).edit().putInt("pref_time_countdown", 1).putBoolean("pref_enable_timer", true).apply();
         send("action_time_countdown");
         advance(30000);
-        assertFalse(PlayQueue.repeatAll);
+        assertFalse(PlayQueue.paused);
         advance(31000);
-        assertTrue("stopped after a minute", PlayQueue.repeatAll);
+        assertTrue("stopped after a minute", PlayQueue.paused);
         assertFalse(PrefsHelper.getPreferences(app).getBoolean("pref_enable_timer", true));
     }
 
     @Test
     public void aServiceDestroyedMidSongLeavesNoProgressUpdatesOrSleepTimerBehind() throws Exception {
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         PrefsHelper.getPreferences(app).edit().putInt("pref_time_countdown", 1).apply();
         send("action_time_countdown");
         Harness.drain(service);
@@ -239,12 +239,12 @@ public class PlaybackServiceTest {
     @Test
     public void aPhoneCallPausesAndItsEndResumes() throws Exception {
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
-        await(() -> PlayQueue.repeatAll);
+        await(() -> PlayQueue.paused);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
     }
 
     private static String text(View root, int id) {
@@ -254,7 +254,7 @@ public class PlaybackServiceTest {
     @Test
     public void theNotificationShowsTheSongItsButtonsActAndItOpensThePlayer() throws Exception {
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
@@ -264,7 +264,7 @@ public class PlaybackServiceTest {
 
         expanded.findViewById(R.id.btn_play_pause).performClick();
         deliver();
-        await(() -> PlayQueue.repeatAll);
+        await(() -> PlayQueue.paused);
         notification = shadowOf(notifications).getAllNotifications().get(0);
         notification.bigContentView.apply(app, new FrameLayout(app)).findViewById(R.id.btn_next_song).performClick();
         deliver();
@@ -302,16 +302,16 @@ public class PlaybackServiceTest {
     @Test
     public void headsetClicksPlayPauseAndSkipAndUnpluggingPauses() throws Exception {
         send("action_play");
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         headset(1);
-        await(() -> PlayQueue.repeatAll);
+        await(() -> PlayQueue.paused);
         headset(1);
-        await(() -> !PlayQueue.repeatAll);
+        await(() -> !PlayQueue.paused);
         headset(2);
         playing(1);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         deliver();
-        await(() -> PlayQueue.repeatAll);
+        await(() -> PlayQueue.paused);
     }
 
     private void headset(int clicks) throws Exception {

@@ -68,18 +68,18 @@ public final class Harness {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Application app = RuntimeEnvironment.getApplication();
         for (SortableTrack song : ArtworkLoader.getSongs(app, null)) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAlbum()),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()),
                     new ShadowMediaPlayer.MediaInfo((int) song.getDuration(), 0));
         }
         PlayQueue.queue.clear();
         PlayQueue.shuffleOrder.clear();
         PlayQueue.currentIndex = -1;
-        PlayQueue.pendingId = -1;
-        PlayQueue.lastPlayedId = -1;
-        PlayQueue.repeatAll = true;
+        PlayQueue.currentSongId = -1;
+        PlayQueue.currentListId = -1;
+        PlayQueue.paused = true;
         PlayQueue.shuffle = false;
-        PlayQueue.isBusy = false;
-        PlayQueue.isLoaded = false;
+        PlayQueue.repeatAll = false;
+        PlayQueue.repeatOne = false;
     }
 
     /** The playback service, bound by whoever binds it. */
