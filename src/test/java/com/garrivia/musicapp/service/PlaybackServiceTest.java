@@ -94,11 +94,11 @@ public class PlaybackServiceTest {
                 && PrefsHelper.getPreferences(app).getInt("song_pos", -1) == index);
     }
 
-    /** The clock moves on, as the songs play. */
-    private static void advance(long millis) throws Exception {
+    /** The clock moves on, as the songs play; the service's thread keeps up with it. */
+    private void advance(long millis) throws Exception {
         for (long done = 0; done < millis; done += 250) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(5);
+            Harness.drain(service);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
