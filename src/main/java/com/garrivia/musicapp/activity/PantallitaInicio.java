@@ -77,7 +77,7 @@ public class PantallitaInicio extends Activity {
 		messageEn = messageEn.replace("\\n", "\n");
 		messageEs = messageEs.replace("\\n", "\n");
 
-		TextView text = (TextView) findViewById(R.id.textoguayid);
+		TextView text = findViewById(R.id.textoguayid);
 		// Spanish locales take the Es text and every other language takes the En text. An empty
 		// configured text leaves the layout string in place. Both buttons below follow the same
 		// rule.
@@ -92,7 +92,7 @@ public class PantallitaInicio extends Activity {
 		boolean disabled = sharedPrefs.getBoolean("disabled", false);
 		if(!disabled) {
 			String email = "feedback@mail.example";
-			final Button ratebutton = (Button) findViewById(R.id.votarBoton);
+			final Button ratebutton = findViewById(R.id.votarBoton);
 			this.fiveStarsDialog = new Estrellitas(this, email);
 			ratebutton.setOnClickListener(new View.OnClickListener() {
 				private String label;
@@ -177,11 +177,11 @@ public class PantallitaInicio extends Activity {
 				}
 			});
 		} else {
-			Button ratebutton = (Button) findViewById(R.id.votarBoton);
+			Button ratebutton = findViewById(R.id.votarBoton);
 			ratebutton.setVisibility(View.GONE);
 		}
 
-		Button siBoton = (Button) findViewById(R.id.siBoton);
+		Button siBoton = findViewById(R.id.siBoton);
 		if(language.equals("es") && !buttonYesEs.equals("")) {
 			siBoton.setText(buttonYesEs);
 		} else if(!language.equals("es") && !buttonYesEn.equals("")) {
@@ -352,7 +352,7 @@ public class PantallitaInicio extends Activity {
 			}
 		});
 
-		Button noBoton = (Button) findViewById(R.id.noBoton);
+		Button noBoton = findViewById(R.id.noBoton);
 		if(language.equals("es") && !buttonNoEs.equals("")) {
 			noBoton.setText(buttonNoEs);
 		} else if(!language.equals("es") && !buttonNoEn.equals("")) {
@@ -488,7 +488,7 @@ public class PantallitaInicio extends Activity {
 		// Preloads so that isReady can already be true by the time either button is tapped.
 		startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
 		//startApp banner
-		RelativeLayout startapp_banner = (RelativeLayout) findViewById(R.id.startapp_banner);
+		RelativeLayout startapp_banner = findViewById(R.id.startapp_banner);
         Banner startAppBanner = new Banner(PantallitaInicio.this);
         RelativeLayout.LayoutParams bannerParameters =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -63,7 +63,7 @@ public class WallpaperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wallpaper);
 
         // initialise the toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The title comes from the custom BTextView set further down, so the action bar's own
         // title is hidden.
@@ -152,7 +152,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
 
 
-        RecyclerView rv_wallpaper = (RecyclerView) findViewById(R.id.rv_wallpaper);
+        RecyclerView rv_wallpaper = findViewById(R.id.rv_wallpaper);
         assert rv_wallpaper != null;
         // Two columns, so the twelve images fill six rows.
         rv_wallpaper.setLayoutManager(new GridLayoutManager(this, 2));

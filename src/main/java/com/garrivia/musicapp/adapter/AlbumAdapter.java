@@ -63,8 +63,8 @@ public class AlbumAdapter<T extends MediaRecord> extends RecyclerView.Adapter<Al
 
         RowHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.playlist_title);
-            count = (TextView) view.findViewById(R.id.num_of_song);
+            title = view.findViewById(R.id.playlist_title);
+            count = view.findViewById(R.id.num_of_song);
         }
     }
 }

@@ -528,9 +528,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public HorizontalViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.item_playlist);
-            titleView = (TextView) view.findViewById(R.id.playlist_title);
-            songCountView = (TextView) view.findViewById(R.id.num_of_song);
-            thumbView = (ImageView) view.findViewById(R.id.playlist_thumb);
+            titleView = view.findViewById(R.id.playlist_title);
+            songCountView = view.findViewById(R.id.num_of_song);
+            thumbView = view.findViewById(R.id.playlist_thumb);
             moreActionView = view.findViewById(R.id.more_action);
             initState();
         }
@@ -604,8 +604,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public VerticalViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.item_playlist);
-            titleView = (TextView) view.findViewById(R.id.playlist_title);
-            songCountView = (TextView) view.findViewById(R.id.num_of_song);
+            titleView = view.findViewById(R.id.playlist_title);
+            songCountView = view.findViewById(R.id.num_of_song);
             initState();
         }
 
@@ -696,7 +696,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TitleViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.item_playlist);
-            titleView = (TextView) view.findViewById(R.id.playlist_title);
+            titleView = view.findViewById(R.id.playlist_title);
             initState();
         }
 

@@ -422,11 +422,11 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             itemContainer = itemView.findViewById(R.id.item_song);
             moreButton = itemView.findViewById(R.id.more_action);
-            titleView = (TextView) itemView.findViewById(R.id.song_title);
-            artistView = (TextView) itemView.findViewById(R.id.song_artist);
+            titleView = itemView.findViewById(R.id.song_title);
+            artistView = itemView.findViewById(R.id.song_artist);
             dividerView = itemView.findViewById(R.id.divider);
             selectedIcon = itemView.findViewById(R.id.iv_selected);
-            this.thumbnailView = (ImageView) itemView.findViewById(R.id.song_thumbnail);
+            this.thumbnailView = itemView.findViewById(R.id.song_thumbnail);
             initHolderState();
         }
 
@@ -467,9 +467,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
 
             itemContainer = itemView.findViewById(R.id.item_song);
-            titleView = (TextView) itemView.findViewById(R.id.song_title);
-            artistView = (TextView) itemView.findViewById(R.id.song_artist);
-            this.thumbnailView = (ImageView) itemView.findViewById(R.id.song_thumbnail);
+            titleView = itemView.findViewById(R.id.song_title);
+            artistView = itemView.findViewById(R.id.song_artist);
+            this.thumbnailView = itemView.findViewById(R.id.song_thumbnail);
             initHorizontalState();
         }
 

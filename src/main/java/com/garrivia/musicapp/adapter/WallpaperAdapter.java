@@ -157,7 +157,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         public WallpaperViewHolder(View itemView) {
             super(itemView);
 
-            this.wallpaperImage = (ImageView) itemView.findViewById(R.id.iv_wallpaper);
+            this.wallpaperImage = itemView.findViewById(R.id.iv_wallpaper);
             wallpaperContainer = itemView.findViewById(R.id.item_wallpaper);
             initWallpaperHolderState();
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garrivia.musicapp.playback.PlaybackControl;
 import com.garrivia.musicapp.view.MySwitch;
@@ -154,7 +155,7 @@ public class DialogUtils {
           editor.apply();
 
           // The toast reports the minutes that were just stored as the countdown.
-          ToastHelper.show(context, context.getString(R.string.msg_set_timer_success, curProgress), 0);
+          ToastHelper.show(context, context.getString(R.string.msg_set_timer_success, curProgress), Toast.LENGTH_SHORT);
         } else {
           editor.putBoolean("pref_enable_timer", false);
           // Resetting the start time to 0 keeps the remaining-time subtraction from running for a
@@ -163,7 +164,7 @@ public class DialogUtils {
           editor.putInt("pref_time_countdown", 0);
           editor.apply();
 
-          ToastHelper.show(context, R.string.msg_cancel_timer, 0);
+          ToastHelper.show(context, R.string.msg_cancel_timer, Toast.LENGTH_SHORT);
         }
         // This is called for both on and off, after apply(). apply() updates the in-memory
         // preferences at once, so the call runs with the values just written.
@@ -436,7 +437,7 @@ public class DialogUtils {
             // still closes the dialog.
             String text = editText.getText().toString().trim();
             if ("".equals(text)) {
-              ToastHelper.show(context, message, 0);
+              ToastHelper.show(context, message, Toast.LENGTH_SHORT);
             } else {
               // The listener is optional; with null, valid text is simply discarded.
               if (listener != null) {

@@ -101,7 +101,7 @@ public class AlbumListFragment extends Fragment {
         albums = new ArrayList<>();
         selectedTracks = new ArrayList<>();
         adapter = new AlbumAdapter(getActivity(), albums, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class AlbumListFragment extends Fragment {
                 return "FoGq7FYrGKiIi7X2mEXM";
             }
         }));
-        emptyText = (BTextView) view.findViewById(R.id.text_no_item);
+        emptyText = view.findViewById(R.id.text_no_item);
         // THREAD_POOL_EXECUTOR lets the query run alongside other AsyncTasks instead of waiting in
         // the default serial queue.
         new LoadAlbumsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -92,7 +92,7 @@ public class AlbumListFragment2 extends Fragment {
         // The adapter gets the same list instance the load task fills. Replacing albums after this
         // line would leave the adapter showing the old list.
         albumAdapter = new ArtistAdapter(getActivity(), albums, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(albumAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(),
@@ -161,7 +161,7 @@ public class AlbumListFragment2 extends Fragment {
             }
         }));
 
-        emptyText = (BTextView) view.findViewById(R.id.text_no_item);
+        emptyText = view.findViewById(R.id.text_no_item);
 
         // The thread pool executor keeps this load from waiting behind other tasks on the default
         // serial executor.

@@ -175,10 +175,10 @@ public class EqualizerFragment extends Fragment {
 
 		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);  // changes volume to music volume (not ringer volume)
 
-		bandsLayout = (LinearLayout) view.findViewById(R.id.equalizer_layout);
-		visualizerLayout = (FrameLayout) view.findViewById(R.id.visualizer_layout);
-		equalizerSwitch = (MySwitch) view.findViewById(R.id.enable_equalizer);
-		styleSpinner = (AppCompatSpinner) view.findViewById(R.id.spinner_music_styles);
+		bandsLayout = view.findViewById(R.id.equalizer_layout);
+		visualizerLayout = view.findViewById(R.id.visualizer_layout);
+		equalizerSwitch = view.findViewById(R.id.enable_equalizer);
+		styleSpinner = view.findViewById(R.id.spinner_music_styles);
 		// setChecked runs before the listener is attached. Restoring the saved state therefore
 		// neither rewrites the preference nor calls into the equalizer while bandSeekBars is still
 		// unset.

@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // A fresh list each time means HomeDataTask's addAll never piles onto entries from an
         // earlier view.
         songs = new ArrayList<>();
-        songAdapter = new SongAdapter(getActivity(), songs, 1, new SelectionListener() {
+        songAdapter = new SongAdapter(getActivity(), songs, SongAdapter.VIEW_TYPE_HORIZONTAL, new SelectionListener() {
             private double width;
             private int amount;
             private String heading;
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // action.
         playlists = new ArrayList<>();
         playlistSongs = new ArrayList<>();
-        playlistAdapter = new PlaylistAdapter(getActivity(), playlists, 1, new SelectionListener() {
+        playlistAdapter = new PlaylistAdapter(getActivity(), playlists, PlaylistAdapter.VIEW_TYPE_HORIZONTAL, new SelectionListener() {
             private String name;
             private double speed;
             private double volume;

@@ -78,7 +78,7 @@ public class MusicListFragment extends Fragment {
         // Same list object as PlayQueue.queue, not a copy, so queue removals made elsewhere show
         // up in the adapter.
         songs = PlayQueue.queue;
-        adapter = new SongAdapter(getActivity(), songs, 2, true, new SelectionListener() {
+        adapter = new SongAdapter(getActivity(), songs, SongAdapter.VIEW_TYPE_VERTICAL, true, new SelectionListener() {
             @Override
             public void onPositionSelected(int position) {
                 playPosition(position);
@@ -96,7 +96,7 @@ public class MusicListFragment extends Fragment {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_list_songs);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_list_songs);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
@@ -124,7 +124,6 @@ public class MusicListFragment extends Fragment {
                     break;
 
                 case 4102:
-                    // getAlbum() holds the file path here, as in deleteSong and renameSong.
                     DialogUtils.showMessageDialog(getActivity(), song.getTitle(),
                             String.format("Artist: %s\nAlbum: %s\nPath: %s", song.getArtist(), song.getAlbum(), song.getPath()), null);
                     break;

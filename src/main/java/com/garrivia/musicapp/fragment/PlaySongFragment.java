@@ -104,33 +104,33 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
 
     private void initViews(View view) {
 
-        background = (RelativeLayout) view.findViewById(R.id.background);
+        background = view.findViewById(R.id.background);
         setWallpaperBackground();
 
-        pager = (ViewPager) view.findViewById(R.id.view_pager);
+        pager = view.findViewById(R.id.view_pager);
 
         pagerAdapter = new PlayerPagerAdapter(getChildFragmentManager());
 
         assert pager != null;
         pager.setAdapter(pagerAdapter);
         // The pager opens on the album art page, with the queue list as the second page.
-        pager.setCurrentItem(0);
+        pager.setCurrentItem(FIRST_PAGE);
 
-        CirclePageIndicator pageIndicator = (CirclePageIndicator) view.findViewById(R.id.circle_page_indicator);
+        CirclePageIndicator pageIndicator = view.findViewById(R.id.circle_page_indicator);
         pageIndicator.setViewPager(pager);
 
-        playPauseIcon = (ImageView) view.findViewById(R.id.iv_play_pause);
-        playbackPlayPauseButton = (ImageView) view.findViewById(R.id.btn_play_pause_playback);
+        playPauseIcon = view.findViewById(R.id.iv_play_pause);
+        playbackPlayPauseButton = view.findViewById(R.id.btn_play_pause_playback);
 
-        songTitle = (TextView) view.findViewById(R.id.song_title);
-        playbackSongTitle = (TextView) view.findViewById(R.id.playback_song_title);
-        songArtist = (TextView) view.findViewById(R.id.song_artist);
-        playbackSongArtist = (TextView) view.findViewById(R.id.playback_song_artist);
-        playbackThumbnail = (CircleImageView) view.findViewById(R.id.playback_song_thumbnail);
-        currentDurationText = (TextView) view.findViewById(R.id.text_current_duration);
-        durationText = (TextView) view.findViewById(R.id.text_duration);
+        songTitle = view.findViewById(R.id.song_title);
+        playbackSongTitle = view.findViewById(R.id.playback_song_title);
+        songArtist = view.findViewById(R.id.song_artist);
+        playbackSongArtist = view.findViewById(R.id.playback_song_artist);
+        playbackThumbnail = view.findViewById(R.id.playback_song_thumbnail);
+        currentDurationText = view.findViewById(R.id.text_current_duration);
+        durationText = view.findViewById(R.id.text_duration);
 
-        seekBar = (AppCompatSeekBar) view.findViewById(R.id.seek_bar_duration);
+        seekBar = view.findViewById(R.id.seek_bar_duration);
         playbackControlsLayout = view.findViewById(R.id.playback_controls_layout);
         playSongLayout = view.findViewById(R.id.play_song_layout);
 

@@ -37,9 +37,9 @@ public class PlaybackFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_playback, container, false);
-        thumbView = (ImageView) view.findViewById(R.id.album_art);
-        likeButton = (Button) view.findViewById(R.id.btn_like);
-        shuffleIcon = (ImageView) view.findViewById(R.id.btn_shuffle);
+        thumbView = view.findViewById(R.id.album_art);
+        likeButton = view.findViewById(R.id.btn_like);
+        shuffleIcon = view.findViewById(R.id.btn_shuffle);
         likeButton.setOnClickListener(this);
         setSongThumb(songThumb);
         setThumbRotating(rotating);

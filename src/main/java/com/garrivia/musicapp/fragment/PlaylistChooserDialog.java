@@ -115,13 +115,13 @@ public class PlaylistChooserDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_choose_playlist, null);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_playlist);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_playlist);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Loaded on the calling thread each time the dialog is built. The row clicks and
         // addToPlaylist both index into this same list.
         playlists = ArtworkLoader.getPlaylists(getActivity());
         recyclerView.setAdapter(new PlaylistAdapter(getActivity(),
-                playlists, 3, new SelectionListener() {
+                playlists, PlaylistAdapter.VIEW_TYPE_TITLE_ONLY, new SelectionListener() {
             private String scratchA;
             private int scratchE;
             private double scratchC;

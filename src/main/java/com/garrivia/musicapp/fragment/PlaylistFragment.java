@@ -73,8 +73,8 @@ public class PlaylistFragment extends Fragment {
         playlists = new ArrayList<>();
         songs = new ArrayList<>();
 
-        adapter = new PlaylistAdapter(getActivity(), playlists, 2, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        adapter = new PlaylistAdapter(getActivity(), playlists, PlaylistAdapter.VIEW_TYPE_VERTICAL, null);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public class PlaylistFragment extends Fragment {
                     }
                 }));
 
-        emptyText = (BTextView) view.findViewById(R.id.text_no_item);
+        emptyText = view.findViewById(R.id.text_no_item);
 
         // Load playlists
         PlaylistLoadTask loader = new PlaylistLoadTask();

@@ -111,7 +111,7 @@ public class SongListFragment extends Fragment {
         setupViews(view);
         loadSongs();
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
 
         // The ad view is hidden when loading fails and shown again once an ad loads.
         mAdView.setAdListener(new AdListener(){
@@ -180,12 +180,12 @@ public class SongListFragment extends Fragment {
         gridMode = preferences.getBoolean("pref_is_grid", false);
         shuffleLayout = view.findViewById(R.id.shuffle_layout);
         emptyView = view.findViewById(R.id.text_no_item);
-        songRecycler = (RecyclerView) view.findViewById(R.id.rv_list_songs);
+        songRecycler = view.findViewById(R.id.rv_list_songs);
         songs = new ArrayList<>();
 
         setupLayoutManager(gridMode);
 
-        songAdapter = new SongAdapter(getActivity(), songs, 2, new SelectionListener() {
+        songAdapter = new SongAdapter(getActivity(), songs, SongAdapter.VIEW_TYPE_VERTICAL, new SelectionListener() {
 
             @Override
             public void onPositionSelected(int position) {
@@ -238,7 +238,7 @@ public class SongListFragment extends Fragment {
 
         // A new adapter replaces the old one, so these listeners must stay the same as the ones
         // set in setupViews.
-        songAdapter = new SongAdapter(getActivity(), songs, 2, new SelectionListener() {
+        songAdapter = new SongAdapter(getActivity(), songs, SongAdapter.VIEW_TYPE_VERTICAL, new SelectionListener() {
 
             @Override
             public void onPositionSelected(int position) {
@@ -453,7 +453,7 @@ public class SongListFragment extends Fragment {
                     @Override
                     public void onTextEntered(String text) {
                         String fileName = selectedSong.getPath();
-                        // The path from getAlbum() must contain both '.' and '/'. The old
+                        // The path must contain both '.' and '/'. The old
                         // extension, dot included, is kept. Example: "/music/a.mp3" renamed to "b"
                         // becomes "/music/b.mp3".
                         String extension = fileName.substring(fileName.lastIndexOf("."));

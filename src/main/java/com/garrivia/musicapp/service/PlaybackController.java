@@ -182,8 +182,8 @@ public class PlaybackController extends Handler {
                 if (!PlayQueue.queue.isEmpty()) {
                     if (PlayQueue.currentIndex >= 0 && PlayQueue.currentIndex < PlayQueue.queue.size()) {
                         try {
-                            // getAlbum() supplies the path handed to the player. The track is
-                            // prepared but not started, so a later "action_play" resumes it.
+                            // The track is prepared but not started, so a later "action_play"
+                            // resumes it.
                             String file = PlayQueue.queue.get(PlayQueue.currentIndex).getPath();
                             mediaPlayer.setDataSource(file);
                             mediaPlayer.prepare();
@@ -529,7 +529,7 @@ public class PlaybackController extends Handler {
                 public void onWaveFormDataCapture(Visualizer v, byte[] data, int rate) {
                     if (EqualizerFragment.visualizerHandler != null) {
                         EqualizerFragment.visualizerHandler.sendMessage(EqualizerFragment.visualizerHandler
-                                .obtainMessage(12, data));
+                                .obtainMessage(EqualizerFragment.VISUALIZER_MESSAGE, data));
                     }
                 }
 

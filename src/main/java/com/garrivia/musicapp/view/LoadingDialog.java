@@ -95,7 +95,7 @@ public class LoadingDialog extends ProgressDialog {
         // custom_progress_dialog.
         setContentView(R.layout.custom_progress_dialog);
 
-        TextView textMessage = (TextView)findViewById(R.id.text_message);
+        TextView textMessage = findViewById(R.id.text_message);
 
         // GONE rather than INVISIBLE, so an absent message takes no space in the layout.
         if (message == null) {
@@ -104,7 +104,7 @@ public class LoadingDialog extends ProgressDialog {
             textMessage.setText(message);
         }
 
-        ProgressBar progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+        ProgressBar progressBar = findViewById(R.id.progress_bar);
         // MULTIPLY tints the spinner by multiplying its colours with the accent colour.
         progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
         fillFields();
