@@ -76,8 +76,8 @@ public class AppsDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        spinnerContainer = (FrameLayout) view.findViewById(AppResources.Id.spinner);
-        gridView = (GridView) view.findViewById(AppResources.Id.grid_view);
+        spinnerContainer = view.findViewById(AppResources.Id.spinner);
+        gridView = view.findViewById(AppResources.Id.grid_view);
         // The adapter, the click handler and the fetch callback all share this one list. Change it
         // in place and never replace it, or the grid would keep showing the old list.
         apps = new ArrayList<PromoItem>();
@@ -309,8 +309,8 @@ public class AppsDialogFragment extends AppCompatDialogFragment {
                 // against the grid.
                 convertView = LayoutInflater.from(context).inflate(AppResources.Layout.app_item, null);
                 viewHolder = new ViewHolder();
-                viewHolder.icon = (ImageView) convertView.findViewById(AppResources.Id.image);
-                viewHolder.title = (TextView) convertView.findViewById(AppResources.Id.name);
+                viewHolder.icon = convertView.findViewById(AppResources.Id.image);
+                viewHolder.title = convertView.findViewById(AppResources.Id.name);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
