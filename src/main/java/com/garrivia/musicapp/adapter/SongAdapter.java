@@ -88,7 +88,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             View songLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_horizontal, parent, false);
             viewHolder = new HorizontalSongViewHolder(songLayoutView);
         } else {
-            int layout = backgroundLayoutByTheme();
+            int layout = rowLayout();
             View songLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(layout, parent, false);
             viewHolder = new SongViewHolder(songLayoutView);
@@ -111,7 +111,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Transparent takes priority over gridMode. Otherwise gridMode true picks item_song_grid
      * and false picks item_song_vertical.
      */
-    private int backgroundLayoutByTheme() {
+    private int rowLayout() {
         return transparent ? R.layout.item_song_vertical_trans : this.gridMode
 
                 ? R.layout.item_song_grid : R.layout.item_song_vertical;
@@ -119,24 +119,24 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        final SortableTrack movie = songs.get(position);
+        final SortableTrack song = songs.get(position);
         // Horizontal rows have no divider, selection icon or more button, so they take a separate
         // path.
         if (viewHolder instanceof HorizontalSongViewHolder) {
             bindHorizontalItem(viewHolder, position);
         } else if (viewHolder instanceof SongViewHolder) {
             SongViewHolder holder = (SongViewHolder) viewHolder;
-            holder.titleView.setText(movie.getTitle());
-            holder.artistView.setText(movie.getArtist());
+            holder.titleView.setText(song.getTitle());
+            holder.artistView.setText(song.getArtist());
 
             // Transparent and grid rows show the divider and selection icon. Plain rows get title
             // and thumbnail colors instead.
             if (transparent) {
-                bindSongState((SongViewHolder) viewHolder, movie, position);
+                bindSongState((SongViewHolder) viewHolder, song, position);
             } else if (gridMode) {
-                bindSongState((SongViewHolder) viewHolder, movie, position);
+                bindSongState((SongViewHolder) viewHolder, song, position);
             } else {
-                bindSongColors((SongViewHolder) viewHolder, movie);
+                bindSongColors((SongViewHolder) viewHolder, song);
             }
             // Always set both ways, because a recycled holder keeps the visibility from its
             // previous bind.
@@ -253,10 +253,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Colors the title and thumbnail background for plain rows. Both calls run on every bind, so
      * recycled rows never keep an old color.
      */
-    private void bindSongColors(SongViewHolder holder, SortableTrack movie) {
-        // Songs whose queue state equals PlayQueue.currentSongId get the accent color. All others get
-        // the primary color.
-        if (movie.getMediaId() == PlayQueue.currentSongId) {
+    private void bindSongColors(SongViewHolder holder, SortableTrack song) {
+        // The current song gets the accent color. All others get the primary color.
+        if (song.getMediaId() == PlayQueue.currentSongId) {
             holder.titleView.setTextColor(
                 ContextCompat.getColor(context, R.color.colorAccent));
         } else {
@@ -265,18 +264,18 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // The index comes from the title and the palette size, so the color depends on the title
         // rather than the row position.
-        final int colorKey = PrefsHelper.indexFor(movie.getTitle(), mColors.length);
+        final int colorKey = PrefsHelper.indexFor(song.getTitle(), mColors.length);
         holder.thumbnailView.setBackgroundColor(mColors[colorKey]);
 
         if (roundedThumbs) {
             Glide.with(context)
-                .load(ArtworkLoader.toArtwork(movie.getAlbumId()))
+                .load(ArtworkLoader.toArtwork(song.getAlbumId()))
                 .error(R.drawable.ic_playlist_thumb_trans)
                 .centerCrop()
                 .into(holder.thumbnailView);
         } else {
             Glide.with(context)
-                .load(ArtworkLoader.toArtwork(movie.getAlbumId()))
+                .load(ArtworkLoader.toArtwork(song.getAlbumId()))
                 .placeholder(R.drawable.ic_playlist_thumb_trans)
                 .error(R.drawable.ic_playlist_thumb_trans)
                 .centerCrop()
@@ -286,7 +285,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         initSongState();
     }
 
-    private void bindSongState(SongViewHolder holder, SortableTrack movie ,int position) {
+    private void bindSongState(SongViewHolder holder, SortableTrack song ,int position) {
         // Only the last row hides its divider. INVISIBLE keeps its space so every row has the same
         // height.
         if (position == getItemCount() - 1) {
@@ -295,7 +294,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.dividerView.setVisibility(View.VISIBLE);
         }
 
-        if (movie.getMediaId() == PlayQueue.currentSongId) {
+        if (song.getMediaId() == PlayQueue.currentSongId) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, so the text does not shift when the icon toggles.
@@ -307,14 +306,14 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void bindHorizontalItem(final RecyclerView.ViewHolder viewHolder, int position) {
         // Fetches the song by position again, so the caller only passes the holder and the
         // position.
-        final SortableTrack movie = songs.get(position);
+        final SortableTrack song = songs.get(position);
         final HorizontalSongViewHolder holder = (HorizontalSongViewHolder) viewHolder;
 
-        final int colorKey = PrefsHelper.indexFor(movie.getTitle(), mColors.length);
+        final int colorKey = PrefsHelper.indexFor(song.getTitle(), mColors.length);
         holder.thumbnailView.setBackgroundColor(mColors[colorKey]);
 
-        holder.titleView.setText(movie.getTitle());
-        holder.artistView.setText(movie.getArtist());
+        holder.titleView.setText(song.getTitle());
+        holder.artistView.setText(song.getArtist());
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             private double scrollOffset;
             private double scrollFactor;
@@ -376,7 +375,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
 
         Glide.with(context)
-            .load(ArtworkLoader.toArtwork(movie.getAlbumId()))
+            .load(ArtworkLoader.toArtwork(song.getAlbumId()))
             .error(R.drawable.ic_playlist_thumb_trans)
             .centerCrop()
             .into(holder.thumbnailView);
@@ -414,7 +413,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View moreButton;
 
         /**
-         * Every layout that backgroundLayoutByTheme can return must contain all these ids. The
+         * Every layout that rowLayout can return must contain all these ids. The
          * fields are used later without null checks.
          */
         public SongViewHolder(View itemView) {

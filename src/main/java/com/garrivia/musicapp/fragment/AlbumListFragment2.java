@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the device albums. A tap opens the album's songs, and a long press offers play next, add
- * to queue or shuffle for the whole album.
+ * Lists the device artists. A tap opens the artist's songs, and a long press offers play next,
+ * add to queue or shuffle for all of them.
  */
 public class AlbumListFragment2 extends Fragment {
     /** The dialog of a load or action still running; it closes with the view. */
@@ -40,21 +40,21 @@ public class AlbumListFragment2 extends Fragment {
     private int scratchB;
     private int scratchF;
     /**
-     * LoadAlbumsTask fills this on a background thread, and the adapter reads it on the UI thread.
+     * LoadArtistsTask fills this on a background thread, and the adapter reads it on the UI thread.
      * The adapter holds this exact list, so once onViewCreated has built the adapter the list must
      * be appended to, never reassigned.
      */
-    private List<Bookmark> albums = new ArrayList<>();
-    private ArtistAdapter albumAdapter;
+    private List<Bookmark> artists = new ArrayList<>();
+    private ArtistAdapter artistAdapter;
     private RecyclerView recyclerView;
     /**
-     * Songs of the album last chosen by long press; each LoadSongsTask clears and refills it.
+     * Songs of the artist last chosen by long press; each LoadSongsTask clears and refills it.
      */
     private List<SortableTrack> songs;
 
     /**
      * A long press sets this, and it is read later when the chosen action comes back. It must
-     * therefore still index albums when LoadSongsTask runs.
+     * therefore still index artists when LoadSongsTask runs.
      */
     private int selectedIndex;
     private BTextView emptyText;
@@ -85,16 +85,16 @@ public class AlbumListFragment2 extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Fresh lists on every view creation, so a recreated view does not show albums appended by
-        // an earlier load.
-        albums = new ArrayList<>();
+        // Fresh lists on every view creation, so a recreated view does not show artists appended
+        // by an earlier load.
+        artists = new ArrayList<>();
         songs = new ArrayList<>();
-        // The adapter gets the same list instance the load task fills. Replacing albums after this
+        // The adapter gets the same list instance the load task fills. Replacing artists after this
         // line would leave the adapter showing the old list.
-        albumAdapter = new ArtistAdapter(getActivity(), albums, null);
+        artistAdapter = new ArtistAdapter(getActivity(), artists, null);
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(albumAdapter);
+        recyclerView.setAdapter(artistAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(),
                 recyclerView, new RecyclerItemTouchListener.ItemClickListener() {
             private String scratchE;
@@ -121,7 +121,7 @@ public class AlbumListFragment2 extends Fragment {
 
             @Override
             public void onItemClick(View view, int position) {
-                openAlbum(position);
+                openArtist(position);
                 resetScratchState();
             }
 
@@ -165,7 +165,7 @@ public class AlbumListFragment2 extends Fragment {
 
         // The thread pool executor keeps this load from waiting behind other tasks on the default
         // serial executor.
-        new LoadAlbumsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadArtistsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         loadAdBanner();
         resetScratchState();
     }
@@ -179,21 +179,21 @@ public class AlbumListFragment2 extends Fragment {
         resetScratchState();
     }
 
-    private void openAlbum(int i) {
-        long albumId = albums.get(i).getMediaId();
-        String title = albums.get(i).getTitle();
+    private void openArtist(int i) {
+        long artistId = artists.get(i).getMediaId();
+        String title = artists.get(i).getTitle();
         FragmentTransaction fragmentTransaction = getActivity()
                 .getSupportFragmentManager().beginTransaction();
 
         fragmentTransaction.replace(R.id.content_layout,
-                SongListFragment.newInstance(4, title, albumId));
+                SongListFragment.newInstance(4, title, artistId));
         // Added to the back stack so Back returns to this list instead of leaving the screen.
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
         resetScratchState();
     }
 
-    class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
+    class LoadArtistsTask extends AsyncTask<Void, Void, Void> {
         private List<Bookmark> loaded;
         private String scratchB;
         private double scratchF;
@@ -214,7 +214,7 @@ public class AlbumListFragment2 extends Fragment {
         private double scratchG1;
         private String scratchJ;
 
-        LoadAlbumsTask() {
+        LoadArtistsTask() {
             resetScratchState();
         }
 
@@ -229,13 +229,13 @@ public class AlbumListFragment2 extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            Void v = loadAlbums(voids);
+            Void v = loadArtists(voids);
             resetScratchState();
             return v;
         }
 
-        protected Void loadAlbums(Void... voids) {
-            // Read here and appended in showAlbums, on the main thread, where the adapter is told.
+        protected Void loadArtists(Void... voids) {
+            // Read here and appended in showArtists, on the main thread, where the adapter is told.
             // A fragment left meanwhile has no activity: nothing is read.
             Context context = getActivity();
             if (context != null) {
@@ -247,30 +247,30 @@ public class AlbumListFragment2 extends Fragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            showAlbums(aVoid);
+            showArtists(aVoid);
             resetScratchState();
         }
 
-        protected void showAlbums(Void aVoid) {
+        protected void showArtists(Void aVoid) {
             // A fragment left meanwhile has no activity; its dialog closed with its view.
             if (!isAdded()) {
                 return;
             }
-            // Appends to the list that onViewCreated just emptied, so each view shows the albums
+            // Appends to the list that onViewCreated just emptied, so each view shows the artists
             // of one load only.
-            albums.addAll(loaded);
+            artists.addAll(loaded);
             // Dismissed only while still showing, so a dialog already closed is left alone.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
 
-            // With no albums the list is hidden and the empty message shown instead.
+            // With no artists the list is hidden and the empty message shown instead.
             // notifyDataSetChanged is only needed when there are rows.
-            if (albums.isEmpty()) {
+            if (artists.isEmpty()) {
                 recyclerView.setVisibility(View.GONE);
                 emptyText.setText(R.string.no_have_album);
             } else {
-                albumAdapter.notifyDataSetChanged();
+                artistAdapter.notifyDataSetChanged();
             }
             resetScratchState();
         }
@@ -344,14 +344,14 @@ public class AlbumListFragment2 extends Fragment {
         }
 
         protected Void loadSongs(Integer... voids) {
-            // Cleared first, so actions on different albums never mix their songs.
+            // Cleared first, so actions on different artists never mix their songs.
             songs.clear();
             // A fragment left meanwhile has no activity: nothing is loaded.
             Context context = getActivity();
             if (context != null) {
                 songs.addAll(ArtworkLoader
                         .getSongs(context, "artist_id = "
-                                + albums.get(selectedIndex).getMediaId()));
+                                + artists.get(selectedIndex).getMediaId()));
             }
             resetScratchState();
             return null;
@@ -384,7 +384,7 @@ public class AlbumListFragment2 extends Fragment {
                 case 4105:
                     ArtworkLoader.playShuffled(getActivity(),
                             songs,
-                            albums.get(selectedIndex).getMediaId(),
+                            artists.get(selectedIndex).getMediaId(),
                             4);
                     break;
             }
