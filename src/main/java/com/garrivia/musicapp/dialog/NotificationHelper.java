@@ -83,8 +83,7 @@ public class NotificationHelper {
         // Using RemoteViews to bind custom layouts into Notification
         requestCode = PrefsHelper.getPreferences(context).getInt(PrefKeys.REQ_CODE, 10);
         // Assumes currentIndex points at an existing entry in the queue.
-        final int currentIndexNotify = PlayQueue.currentIndex;
-        final SortableTrack item = PlayQueue.queue.get(currentIndexNotify);
+        final SortableTrack item = PlayQueue.queue.get(PlayQueue.currentIndex);
         RemoteViews mNotifyView = new RemoteViews(context.getPackageName(),
                 R.layout.custom_notification);
 

@@ -290,8 +290,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         songDuration = progress[1];
         currentDurationText.setText(PrefsHelper.formatTime(progress[0]));
         durationText.setText(PrefsHelper.formatTime(songDuration));
-        int proPro = PrefsHelper.computeProgress(progress[0], songDuration);
-        seekBar.setProgress(proPro);
+        seekBar.setProgress(PrefsHelper.computeProgress(progress[0], songDuration));
     }
 
     private void updatePlayPauseIcons() {
@@ -355,7 +354,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 

@@ -130,9 +130,9 @@ public class MusicWidgetProvider extends AppWidgetProvider {
             widgetViews.setTextViewText(R.id.song_artist, savedTrack.getArtist());
             // Artwork is looked up by the track's album id; a null bitmap falls back to
             // the default thumbnail.
-            Bitmap thumbnailContainer = ArtworkLoader.loadArtwork(context, savedTrack.getAlbumId());
-            if (thumbnailContainer != null) {
-                widgetViews.setImageViewBitmap(R.id.song_thumbnail, thumbnailContainer);
+            Bitmap thumbnail = ArtworkLoader.loadArtwork(context, savedTrack.getAlbumId());
+            if (thumbnail != null) {
+                widgetViews.setImageViewBitmap(R.id.song_thumbnail, thumbnail);
             } else {
                 widgetViews.setImageViewResource(R.id.song_thumbnail, R.drawable.ic_music_thumbnail);
             }
@@ -145,9 +145,9 @@ public class MusicWidgetProvider extends AppWidgetProvider {
             if (savedTrack != null) {
                 widgetViews.setTextViewText(R.id.song_title, savedTrack.getTitle());
                 widgetViews.setTextViewText(R.id.song_artist, savedTrack.getArtist());
-                Bitmap thumbnailContainer = ArtworkLoader.loadArtwork(context, savedTrack.getAlbumId());
-                if (thumbnailContainer != null) {
-                    widgetViews.setImageViewBitmap(R.id.song_thumbnail, thumbnailContainer);
+                Bitmap thumbnail = ArtworkLoader.loadArtwork(context, savedTrack.getAlbumId());
+                if (thumbnail != null) {
+                    widgetViews.setImageViewBitmap(R.id.song_thumbnail, thumbnail);
                 } else {
                     widgetViews.setImageViewResource(R.id.song_thumbnail,R.drawable. ic_music_thumbnail);
                 }
