@@ -40,6 +40,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -90,6 +91,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.MediaStoreProvider;
 import stubs.server.AdServers;
@@ -353,8 +355,10 @@ public class Phone {
             }
         }
 
-        /** A sliding panel or a pager on its way between its places: the display goes on drawing it. */
+        /** A sliding panel or a pager on its way between its places, or a fade that has begun: the display goes on drawing it. */
         private static boolean sliding(View view) {
+            Animation animation = view.getAnimation();
+            if (animation != null && animation.hasStarted() && !animation.hasEnded() && animation.getRepeatCount() == 0) return true;
             if (view instanceof SlidingUpPanelLayout
                     && ((SlidingUpPanelLayout) view).getPanelState() == SlidingUpPanelLayout.PanelState.DRAGGING) return true;
             if (view instanceof ViewPager && view.getWidth() > 0
@@ -452,12 +456,13 @@ public class Phone {
 
         private Canvas frame;
 
-        /** The screen draws its frame, as the display does; sliding panels and scrollers move on with it. */
+        /** The screen draws its frame at the clock's time, as the display does; sliding panels, scrollers and fades move on with it. */
         private void draw() {
             if (screens.isEmpty()) return;
             View root = screens.peek().activity().getWindow().getDecorView();
             if (root.getWidth() == 0) return;
             if (frame == null) frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(frame);
         }
 
